@@ -1,0 +1,6 @@
+package com.ralnerex;
+
+public final class R {
+    private R() {
+    }
+}

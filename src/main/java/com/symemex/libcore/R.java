@@ -1,0 +1,6 @@
+package com.symemex.libcore;
+
+public final class R {
+    private R() {
+    }
+}
