@@ -1,5 +1,6 @@
 package app.http;
 
+import com.symemex.libcore.fresco.Tls12SocketFactory;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -281,7 +282,7 @@ public abstract class HttpUtil {
 
             // OkHttp is given this same trust manager alongside the socket factory so its
             // certificate checks match the sockets it creates.
-            final SSLSocketFactory sslSocketFactory = new TlsSocketFactory(trustManager);
+            final SSLSocketFactory sslSocketFactory = new Tls12SocketFactory(trustManager);
             // callTimeout caps the whole call at 60 s, including connecting, writing and reading,
             // even when no single 30 s stage limit is reached.
             return new OkHttpClient.Builder()

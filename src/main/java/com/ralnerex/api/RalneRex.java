@@ -228,7 +228,7 @@ public class RalneRex {
             return;
         }
         try{
-            RalneRex2.requestVideoUrls(seriesCode,code2,orderAuthCallback);
+            RalneRex2.requestOrderAuth(seriesCode,code2,orderAuthCallback);
         }catch (Exception e){
             orderAuthCallback.onFail("603", e.getMessage());
             Logger.debug(logTag, "getVideoUrls error : " + e.toString());

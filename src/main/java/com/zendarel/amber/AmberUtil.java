@@ -20,6 +20,7 @@ import com.symemex.libcore.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Sends analytics events one at a time; header state and the event list are static and shared by
@@ -81,7 +82,7 @@ public class AmberUtil {
      *
      * @param event 事件
      */
-    public static void send(String event, HashMap<String, Object> hashMap) {
+    public static void send(String event, Map<String, ?> hashMap) {
 
         // The header is built once and then reused, so a user id that changes later is not picked
         // up.
@@ -93,7 +94,7 @@ public class AmberUtil {
         // If building params fails, the event is still sent with only its name set.
         try {
 
-            eventsDTO.setParams(new JSONObject(hashMap));
+            eventsDTO.setParams(new JSONObject(new HashMap<String, Object>(hashMap)));
             eventsDTO.setLocalTimeMs(System.currentTimeMillis());
         } catch (Exception e) {
             e.printStackTrace();

@@ -114,7 +114,7 @@ public class GetLayoutBean {
          * The field is spelled getFindPlayRecordBean, with a capital R, while its accessors use
          * getGetFindPlayrecordBean. Anything that maps by field name sees the capital-R spelling.
          */
-        private GetFindPlayrecordBean getFindPlayRecordBean;
+        private PlayHistoryBean getFindPlayRecordBean;
 
         public String getBgPicture() {
             return bgPicture;
@@ -244,11 +244,11 @@ public class GetLayoutBean {
             this.getGameSeasonInfoRecommendBean = getGameSeasonInfoRecommendBean;
         }
 
-        public GetFindPlayrecordBean getGetFindPlayrecordBean() {
+        public PlayHistoryBean getGetFindPlayrecordBean() {
             return getFindPlayRecordBean;
         }
 
-        public void setGetFindPlayrecordBean(GetFindPlayrecordBean getFindPlayRecordBean) {
+        public void setGetFindPlayrecordBean(PlayHistoryBean getFindPlayRecordBean) {
             this.getFindPlayRecordBean = getFindPlayRecordBean;
         }
 

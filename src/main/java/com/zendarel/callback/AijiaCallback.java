@@ -6,7 +6,7 @@ import com.zendarel.bean.CollectBean;
 import com.zendarel.bean.ContentListBean;
 import com.zendarel.bean.GetCalenderMatchDate;
 import com.zendarel.bean.GetEpgNavBean;
-import com.zendarel.bean.GetFindPlayrecordBean;
+import com.zendarel.bean.PlayHistoryBean;
 import com.zendarel.bean.GetGameDetailBean;
 import com.zendarel.bean.GetGameSeasonInfoListBean;
 import com.zendarel.bean.GetGameSeasonInfoRecommendBean;
@@ -17,7 +17,7 @@ import com.zendarel.bean.GetServiceListBean;
 import com.zendarel.bean.GetShortVideoBean;
 import com.zendarel.bean.GetTopButtonBean;
 import com.zendarel.bean.GetcontentlistBean;
-import com.zendarel.bean.GetlistcollBean;
+import com.zendarel.bean.GetCollectBean;
 import com.zendarel.bean.GetsystemBean;
 import com.zendarel.bean.GettagslistBean;
 import com.zendarel.bean.GoldMainBean;
@@ -120,7 +120,7 @@ public class AijiaCallback {
         void onResponse(GetShortVideoBean getShortVideoBean);
     }
     public interface GetFindPlayrecordCallBack{
-        void onResponse(GetFindPlayrecordBean findPlayrecordBean);
+        void onResponse(PlayHistoryBean findPlayrecordBean);
         void fail();
     }
     public interface GetLayoutBeanCallBack{
@@ -156,7 +156,7 @@ public class AijiaCallback {
         void fail();
     }
     public interface GetListCollBack{
-        void onResponse(GetlistcollBean getlistcollBean);
+        void onResponse(GetCollectBean getlistcollBean);
     }
     /**
      * Unlike the other callbacks, this one separates fail from netFail, so an implementer must

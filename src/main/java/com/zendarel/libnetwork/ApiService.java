@@ -96,6 +96,9 @@ public interface ApiService {
     @GET
     Observable<ResponseBody> downloadFile(@Url String url);
 
+    @GET
+    Observable<String> getPath(@Url String url);
+
 
     @GET
     Observable<String> getLoginData(@Url String url, @Header("tenant") String value);

@@ -1,6 +1,6 @@
 package com.zendarel.libnetwork;
 
-import com.zendarel.base.SSLSocketFactoryCompat;
+import com.symemex.libcore.fresco.Tls12SocketFactory;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -21,7 +21,7 @@ public class OkHttpSsl {
         try {
             final OkHttpClient.Builder builder = new OkHttpClient.Builder();
             X509TrustManager trustManager = defaultTrustManager();
-            builder.sslSocketFactory(new SSLSocketFactoryCompat(
+            builder.sslSocketFactory(new Tls12SocketFactory(
                     trustManager), trustManager);
             builder.addInterceptor(new HttpRequestInterceptor());
             OkHttpClient okHttpClient = builder.connectTimeout(10, TimeUnit.SECONDS)

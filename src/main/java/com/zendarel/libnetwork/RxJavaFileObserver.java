@@ -104,7 +104,7 @@ public class RxJavaFileObserver implements Observer<ResponseBody> {
     public void onError(Throwable e) {
         LogUtils.d(TAG, "onError");
         // With no network the callback gets a network-failure notice instead of the error message.
-        if (!HttpTool.hasNetwork()) {
+        if (!NetUtil.isNetworkConnected()) {
             onComplete();
             mFileCallBack.onRequestNetFail(mType);
             return;

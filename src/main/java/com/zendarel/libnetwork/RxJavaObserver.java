@@ -49,7 +49,7 @@ public class RxJavaObserver implements Observer<String> {
     public void onError(Throwable e) {
         // Without a network the caller gets onRequestNetFail; otherwise it gets the error message
         // with the fixed code "0000".
-        if (!HttpTool.hasNetwork()) {
+        if (!NetUtil.isNetworkConnected()) {
             onComplete();
             mCallBack.onRequestNetFail(mType);
             LogUtils.e("onRequestNetFail: not have network");

@@ -11,7 +11,6 @@ import com.symemex.jiecheng.downapk.DownApkDialog;
 import com.symemex.libcore.base.BaseConst;
 import com.symemex.libcore.boxShared.BoxSharedParamsUtils;
 import com.symemex.libcore.utils.AppUtils;
-import com.symemex.libcore.utils.PackageUtils;
 
 /**
  * 设备信息界面
@@ -43,7 +42,7 @@ public class DeviceActivity extends BaseActivity {
         mTvDeviceName.setText(BoxSharedParamsUtils.getInstance().getModel());
 
         mTvVersionName = findViewById(R.id.id_tv_version_name);
-        mTvVersionName.setText(PackageUtils.getVersionName(this));
+        mTvVersionName.setText(AppUtils.getAppVersionName());
 
         mTvChannelId = findViewById(R.id.id_tv_channelId);
         mTvChannelId.setText(BaseConst.serviceComboCode);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zendarel.bean.GetlistcollBean;
+import com.zendarel.bean.GetCollectBean;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.index.fragment.MyFragment;
 import com.symemex.jiecheng.utils.TopStyleUtils;
@@ -23,7 +23,7 @@ public class IndexMyCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public static final String TAG = "IndexMyCollectAdapter";
 
-    private GetlistcollBean mGetlistCollBean;
+    private GetCollectBean mGetlistCollBean;
 
     private OnItemClickListener mOnItemClickListener;
 
@@ -31,13 +31,13 @@ public class IndexMyCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private final ScrollView scrollView;
 
-    public IndexMyCollectAdapter(Context mContext, GetlistcollBean getlistCollBean, ScrollView scrollView) {
+    public IndexMyCollectAdapter(Context mContext, GetCollectBean getlistCollBean, ScrollView scrollView) {
         this.mContext = mContext;
         mGetlistCollBean = getlistCollBean;
         this.scrollView = scrollView;
     }
 
-    public void updateData(GetlistcollBean getlistCollBean) {
+    public void updateData(GetCollectBean getlistCollBean) {
         // The old count must be read before the bean is replaced. Changes are reported as inserts
         // or removals at the front, followed by a change over all new rows.
         int oldCount = this.getItemCount();

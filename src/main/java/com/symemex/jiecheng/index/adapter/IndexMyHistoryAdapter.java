@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zendarel.bean.GetFindPlayrecordBean;
+import com.zendarel.bean.PlayHistoryBean;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.index.fragment.MyFragment;
 import com.symemex.jiecheng.utils.TopStyleUtils;
@@ -29,11 +29,11 @@ public class IndexMyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public static final String TAG = "IndexMyHistoryAdapter";
     private final Context mContext;
-    private GetFindPlayrecordBean mGetFindPlayrecordBean;
+    private PlayHistoryBean mGetFindPlayrecordBean;
     private OnItemClickListener mOnItemClickListener;
     private final ScrollView scrollView;
 
-    public IndexMyHistoryAdapter(Context context, GetFindPlayrecordBean getFindPlayrecordBean, ScrollView scrollView) {
+    public IndexMyHistoryAdapter(Context context, PlayHistoryBean getFindPlayrecordBean, ScrollView scrollView) {
         this.mContext = context;
         this.mGetFindPlayrecordBean = getFindPlayrecordBean;
         this.scrollView = scrollView;
@@ -43,7 +43,7 @@ public class IndexMyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Counts are taken before and after the swap so the adapter can report the size change; the
      * whole visible range is then marked changed because any existing row may hold different data.
      */
-    public void updateData(GetFindPlayrecordBean data) {
+    public void updateData(PlayHistoryBean data) {
         int oldCount = getItemCount();
         this.mGetFindPlayrecordBean = data;
         int newCount = getItemCount();
@@ -186,6 +186,6 @@ public class IndexMyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int position, GetFindPlayrecordBean getFindPlayrecordBean);
+        void onItemClick(View view, int position, PlayHistoryBean getFindPlayrecordBean);
     }
 }

@@ -15,9 +15,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.zendarel.bean.GetFindPlayrecordBean;
+import com.zendarel.bean.PlayHistoryBean;
 import com.zendarel.bean.GetLayoutBean;
-import com.zendarel.bean.GetlistcollBean;
+import com.zendarel.bean.GetCollectBean;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.index.IndexActivity;
 import com.symemex.jiecheng.index.adapter.IndexMyCollectAdapter;
@@ -410,7 +410,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
     }
 
 
-    private void dealPlayRecordData(GetFindPlayrecordBean bean) {
+    private void dealPlayRecordData(PlayHistoryBean bean) {
         if (bean == null || bean.getData() == null || bean.getData().isEmpty()) {
             noHistoryData();
         } else {
@@ -445,7 +445,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
         }
     }
 
-    private void dealCollectData(GetlistcollBean bean) {
+    private void dealCollectData(GetCollectBean bean) {
         if (bean == null || bean.getResult() == null || bean.getResult().isEmpty()) {
             noCollectData();
         } else {

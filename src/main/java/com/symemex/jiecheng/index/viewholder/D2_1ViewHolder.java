@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 
-import com.zendarel.bean.GetFindPlayrecordBean;
+import com.zendarel.bean.PlayHistoryBean;
 import com.zendarel.bean.GetLayoutBean;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.index.bean.CornerMarkBean;

@@ -1,0 +1,82 @@
+package com.symemex.libcore.fresco;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Socket factory that turns TLS 1.2 on for every socket it makes (old Android versions ship it
+ * disabled). Used by Fresco, the portal client and the media-platform client.
+ */
+public class Tls12SocketFactory extends SSLSocketFactory {
+
+    private static final String TLS_1_2 = "TLSv1.2";
+    private final SSLSocketFactory delegate;
+
+    public Tls12SocketFactory(SSLSocketFactory delegate) {
+        this.delegate = delegate;
+    }
+
+    public Tls12SocketFactory(X509TrustManager trustManager) throws GeneralSecurityException {
+        SSLContext sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(null, new TrustManager[]{trustManager}, null);
+        this.delegate = sslContext.getSocketFactory();
+    }
+
+    @Override
+    public String[] getDefaultCipherSuites() {
+        return delegate.getDefaultCipherSuites();
+    }
+
+    @Override
+    public String[] getSupportedCipherSuites() {
+        return delegate.getSupportedCipherSuites();
+    }
+
+    @Override
+    public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
+        return enableTls12(delegate.createSocket(s, host, port, autoClose));
+    }
+
+    @Override
+    public Socket createSocket(String host, int port) throws IOException {
+        return enableTls12(delegate.createSocket(host, port));
+    }
+
+    @Override
+    public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
+        return enableTls12(delegate.createSocket(host, port, localHost, localPort));
+    }
+
+    @Override
+    public Socket createSocket(InetAddress host, int port) throws IOException {
+        return enableTls12(delegate.createSocket(host, port));
+    }
+
+    @Override
+    public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
+        return enableTls12(delegate.createSocket(address, port, localAddress, localPort));
+    }
+
+    private Socket enableTls12(Socket socket) {
+        if (socket instanceof SSLSocket) {
+            SSLSocket sslSocket = (SSLSocket) socket;
+            List<String> enabled = new ArrayList<>(Arrays.asList(sslSocket.getEnabledProtocols()));
+            if (!enabled.contains(TLS_1_2) && Arrays.asList(sslSocket.getSupportedProtocols()).contains(TLS_1_2)) {
+                enabled.add(TLS_1_2);
+                sslSocket.setEnabledProtocols(enabled.toArray(new String[0]));
+            }
+        }
+        return socket;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zendarel.bean;
+
+/**
+ * Match dates of the match calendar.
+ */
+public class GetCalenderMatchDate {
+}

@@ -1,0 +1,7 @@
+package com.zendarel.bean;
+
+/**
+ * EPG navigation entries.
+ */
+public class GetEpgNavBean {
+}

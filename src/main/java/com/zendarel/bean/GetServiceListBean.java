@@ -1,0 +1,7 @@
+package com.zendarel.bean;
+
+/**
+ * List of services.
+ */
+public class GetServiceListBean {
+}

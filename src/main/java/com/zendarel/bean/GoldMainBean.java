@@ -1,0 +1,7 @@
+package com.zendarel.bean;
+
+/**
+ * Main gold-medal board.
+ */
+public class GoldMainBean {
+}

@@ -1,0 +1,7 @@
+package com.zendarel.bean;
+
+/**
+ * Reply of the pass switch call.
+ */
+public class PassDataBean {
+}

@@ -1,0 +1,7 @@
+package com.zendarel.bean;
+
+/**
+ * Page of match short videos.
+ */
+public class ShortVideoBean {
+}

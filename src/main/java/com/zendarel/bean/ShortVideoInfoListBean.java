@@ -1,0 +1,7 @@
+package com.zendarel.bean;
+
+/**
+ * One short video of a match list.
+ */
+public class ShortVideoInfoListBean {
+}

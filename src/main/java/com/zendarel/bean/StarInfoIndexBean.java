@@ -1,0 +1,7 @@
+package com.zendarel.bean;
+
+/**
+ * Star popularity ranking.
+ */
+public class StarInfoIndexBean {
+}

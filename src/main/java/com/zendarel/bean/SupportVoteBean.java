@@ -1,0 +1,7 @@
+package com.zendarel.bean;
+
+/**
+ * Reply of a topic vote or a popularity like.
+ */
+public class SupportVoteBean {
+}
