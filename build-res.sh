@@ -28,3 +28,7 @@ rm -rf "$T/classes/META-INF"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --custom-package com.symemex.jiecheng \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$packages"
+# The R classes are compiled here, on their own: the hand-kept R files of the first commit have the
+# same paths and stay out of the main compile through its <excludes>, which apply to every root.
+find "$T/generated-sources/r" -name '*.java' > "$T/r-sources.txt"
+javac -nowarn -encoding UTF-8 --release 11 -d "$T/classes" @"$T/r-sources.txt"
