@@ -35,7 +35,7 @@ public class JcConfig {
 
     //校验会员
 
-    public static final String QUERYVIPINFO = getBaseUrl()+"/ums_api/member/uid/queryVipInfo?";
+    public static final String QUERYVIPINFO = getBaseUrl()+"ums_api/member/uid/queryVipInfo?";
 
 
     //标识业务线
@@ -43,6 +43,9 @@ public class JcConfig {
 
     //登录状态判断
     public static final String ISLOGIN = getBaseUrl()+"ums_api/member/tv/isLogin?";
+
+    //云平台、酒店自动登录
+    public static final String CLOUDLOGIN = getBaseUrl()+"ums_api/member/tv/cloudLogin";
 
 
     //根据环境获取不同的微信小程序的测试环境域名
