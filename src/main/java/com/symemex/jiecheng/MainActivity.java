@@ -268,8 +268,7 @@ public class MainActivity extends AppCompatActivity {
                             } else {//用户登录失效了
                                 isShowToLogin = true;
                                 SpTimeUtils.getInstance(context).setString("phoneMember2", "");
-                                BoxSharedParameters.getInstance().setUserId("");
-                                BoxSharedParameters.getInstance().setToken("");
+                                BoxSharedParameters.getInstance().logout();
                             }
                         }
                         goToActivity();

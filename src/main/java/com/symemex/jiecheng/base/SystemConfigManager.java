@@ -256,6 +256,7 @@ public class SystemConfigManager {
     }
 
     private void passResponse(GetsystemBean getsystemBean, OnPassData onPassData) {
+        setGetsystemBean(getsystemBean);
         try {
             // Type 2 and type 3 entries feed both the switch below and other getters; here their
             // lookDuration is read, not their status.
