@@ -6,7 +6,12 @@ import java.util.List;
  * Page of short videos (or game videos) of a short-video tab.
  */
 public class GetShortVideoBean {
+    private int sizetotal;
     private List<ResultDTO> result;
+
+    public int getSizetotal() {
+        return sizetotal;
+    }
 
     public List<ResultDTO> getResult() {
         return result;

@@ -221,7 +221,7 @@ public class TopView extends ConstraintLayout implements View.OnClickListener, V
                                 } else
                                     mIvHistory.setNextFocusRightId(R.id.id_iv_history);
                             } else
-                                mIvHelp.setNextFocusRightId(R.id.id_iv_order);
+                                mIvHelp.setNextFocusRightId(R.id.id_iv_help);
                         } else
                             mIvOrder.setNextFocusRightId(R.id.id_iv_help);
                     } else
