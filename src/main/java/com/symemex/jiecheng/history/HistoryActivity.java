@@ -347,11 +347,13 @@ public class HistoryActivity extends BaseActivity {
             historyList.addAll(playHistoryBean.getData());
             // In delete mode a synthetic "全部清空" entry with the marker code "$$remove_all$$" is put
             // at index 0. Every real item therefore shifts right by one, which the saved delPos
-            // has to match.
+            // has to match. A delete sends the entry's parent code, which is empty for this one:
+            // like the favourites' marker, an empty code deletes all.
             if (delStatus == 1 && !playHistoryBean.getData().isEmpty()) {
                 PlayHistoryBean.DataDTO data = new PlayHistoryBean.DataDTO();
                 data.setContentname("全部清空");
                 data.setContentcode("$$remove_all$$");
+                data.setParentcode("");
                 historyList.add(0, data);
             }
             historyItemAdapter.setList(historyList);

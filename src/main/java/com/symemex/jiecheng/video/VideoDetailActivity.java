@@ -27,6 +27,7 @@ import androidx.leanback.widget.BrowseFrameLayout;
 import com.google.gson.Gson;
 import com.zendarel.bean.CollectBean;
 import com.zendarel.bean.ContentListBean;
+import com.zendarel.bean.PlayHistoryBean;
 import com.zendarel.callback.AijiaCallback;
 import com.zendarel.httputils.ContentHttpUtils;
 import com.zendarel.httputils.HomeHttpUtils;
@@ -41,7 +42,6 @@ import com.symemex.jiecheng.utils.NewRecordCollManager;
 import com.symemex.jiecheng.utils.ToastUtils;
 import com.symemex.jiecheng.video.amber.DetailAmberManager;
 import com.symemex.jiecheng.video.bean.ErrInfoBean;
-import com.symemex.jiecheng.video.bean.FindPlayrecordBean;
 import com.symemex.jiecheng.video.face.DetailInterface;
 import com.symemex.jiecheng.video.face.NavigationInterface;
 import com.symemex.jiecheng.video.face.PlayTheNextVideoInterface;
@@ -1105,7 +1105,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     int position = -1;
                     String lastEpisodeId = "";
                     // 解析播放记录
-                    FindPlayrecordBean findPlayrecordBean = new Gson().fromJson(response, FindPlayrecordBean.class);
+                    PlayHistoryBean findPlayrecordBean = new Gson().fromJson(response, PlayHistoryBean.class);
                     if (findPlayrecordBean.getData() != null && findPlayrecordBean.getData().size() > 0) {
                         position = findPlayrecordBean.getData().get(0).getPlaylong();
                         lastEpisodeId = findPlayrecordBean.getData().get(0).getContentcode();

@@ -12,6 +12,7 @@ import com.symemex.jiecheng.utils.NewRecordCollManager;
 import com.symemex.jiecheng.video.bean.JetsenxEventReportBean;
 import com.symemex.jiecheng.video.bean.PlayCodeBean;
 import com.symemex.libcore.boxShared.BoxSharedParamsUtils;
+import com.symemex.libcore.utils.DateUtils;
 import com.symemex.libcore.utils.LogUtils;
 import com.symemex.libcore.utils.SharedPreferenceUtils;
 
@@ -102,7 +103,7 @@ public class PlayRecordManager {
     }
 
     public void startPlayRecord(long playDuration, ContentListBean.ResultEntity dataResult) {
-        startPlayFormatTime = TimeVideoUtils.getCurrentTime();
+        startPlayFormatTime = DateUtils.getStringNowDate();
         // Negative offsets are clamped to 0 so playTime is not inflated.
         startPlayDuration = playDuration <= 0 ? 0 : playDuration;
         mContentData = dataResult;
