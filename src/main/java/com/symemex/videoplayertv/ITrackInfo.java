@@ -1,0 +1,7 @@
+package com.symemex.videoplayertv;
+
+/**
+ * One track of the media, as listed by IMediaPlayer.getTrackInfo().
+ */
+public interface ITrackInfo {
+}
