@@ -405,7 +405,7 @@ public class VideoContainer extends FrameLayout {
         // parent when added here again.
         detachVideoContainer();
         addView(mVideoViewTv, childIndex, originLayoutParams);
-        mVideoViewTv.setModeTinyScreen(width, height);
+        mVideoViewTv.setModeTinyWindow(width, height, 0, 0);
         mVideoViewTv.setIOnPauseListener(null);
     }
 

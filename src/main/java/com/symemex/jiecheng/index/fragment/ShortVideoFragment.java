@@ -545,7 +545,7 @@ public class ShortVideoFragment extends Fragment {
 
 
         //播放结束
-        mVideoViewTv.setmCompletionListener(new IMediaPlayer.OnCompletionListener() {
+        mVideoViewTv.setmOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(IMediaPlayer iMediaPlayer) {
                 LogUtils.d("onCompletion====");

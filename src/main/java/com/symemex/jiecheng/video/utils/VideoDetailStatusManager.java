@@ -655,7 +655,7 @@ public class VideoDetailStatusManager implements LifecycleEventObserver {
         LogUtils.d("normalWindowPlay left=" + left + "  top=" + top +"  isPlay:"+isPlay);
         // Mode 12 is the small window and 11 is full screen; isFullWindow and setFullWindow rely
         // on this same pairing.
-        mVideoView.setmCurrentMode(12);
+        mVideoView.setCurrentMode(12);
         mVideoView.setModeTinyWindow(width, height, left, top);
         mVideoView.setMediaController(null);
         mVideoView.setFocusable(false);
