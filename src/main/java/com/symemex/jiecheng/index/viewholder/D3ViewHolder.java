@@ -13,7 +13,7 @@ import com.zendarel.httputils.HomeHttpUtils;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.index.adapter.D3ContentAdapter;
 import com.symemex.jiecheng.index.adapter.D3NavAdapter;
-import com.symemex.jiecheng.widget.D3ContentLinearLayoutManager;
+import com.symemex.jiecheng.widget.D3NavLinerLayoutManagerTv;
 import com.symemex.jiecheng.widget.D3RecyclerView;
 import com.symemex.jiecheng.widget.HomeNavLinearLayoutManagerTv;
 import com.symemex.libcore.utils.LogUtils;
@@ -140,8 +140,7 @@ public class D3ViewHolder extends BaseViewHolder {
             String titleShow = dataBean.getTitleShow();
             String title = dataBean.getTitle();
             LogUtils.d("titleShow=" + titleShow);
-            // Passes the constant "1" rather than titleShow, which is only logged.
-            isHideGroupTitle("1", title);
+            isHideGroupTitle(titleShow, title);
             setGroupTitle(title);
         }
 
@@ -161,8 +160,8 @@ public class D3ViewHolder extends BaseViewHolder {
 
 
         d3ContentAdapter = new D3ContentAdapter(basedataBean, mContext);
-        D3ContentLinearLayoutManager contentLinearLayoutManager = new
-                D3ContentLinearLayoutManager(mContext, 0,
+        D3NavLinerLayoutManagerTv contentLinearLayoutManager = new
+                D3NavLinerLayoutManagerTv(mContext, 0,
                 false);
         mContentRecycleView.setLayoutManager(contentLinearLayoutManager);
         mContentRecycleView.setAdapter(d3ContentAdapter);

@@ -16,7 +16,7 @@ import com.symemex.jiecheng.index.adapter.D3NavAdapter;
 import com.symemex.jiecheng.index.adapter.D4ContentAdapter;
 import com.symemex.jiecheng.index.bean.CornerMarkBean;
 import com.symemex.jiecheng.utils.TopStyleUtils;
-import com.symemex.jiecheng.widget.D3ContentLinearLayoutManager;
+import com.symemex.jiecheng.widget.D3NavLinerLayoutManagerTv;
 import com.symemex.jiecheng.widget.D3RecyclerView;
 import com.symemex.jiecheng.widget.HomeNavLinearLayoutManagerTv;
 import com.symemex.libcore.utils.LogUtils;
@@ -133,7 +133,7 @@ public class D4ViewHolder extends BaseViewHolder {
             String titleShow = dataBean.getTitleShow();
             String title = dataBean.getTitle();
             LogUtils.d("titleShow=" + titleShow);
-            isHideGroupTitle("1", title);
+            isHideGroupTitle(titleShow, title);
             setGroupTitle(title);
         }
 
@@ -160,8 +160,8 @@ public class D4ViewHolder extends BaseViewHolder {
         mNavRecyclerView.setAdapter(d3NavAdapter);
 
         d4ContentAdapter = new D4ContentAdapter(type, mContext);
-        D3ContentLinearLayoutManager contentLinearLayoutManager = new
-                D3ContentLinearLayoutManager(mContext, 0, false);
+        D3NavLinerLayoutManagerTv contentLinearLayoutManager = new
+                D3NavLinerLayoutManagerTv(mContext, 0, false);
         mContentRecycleView.setLayoutManager(contentLinearLayoutManager);
         mContentRecycleView.setAdapter(d4ContentAdapter);
 
