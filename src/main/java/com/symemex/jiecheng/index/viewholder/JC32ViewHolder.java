@@ -124,7 +124,7 @@ public class JC32ViewHolder extends BaseExVideoViewHolder {
             mExtraDataList.clear();
             // The program list takes every extra-data entry except the last two, which belong to
             // the picture tiles. With 5 entries it holds indexes 0 to 2, so adapter position p is
-            // floor index p + 2 minus... no offset: p maps to floor index p.
+            // floor index p.
             for (int i = 0; i < extraDataList.size() - 2; i++) {
                 mExtraDataList.add(extraDataList.get(i));
             }
@@ -209,7 +209,7 @@ public class JC32ViewHolder extends BaseExVideoViewHolder {
             contentViewModel.actIndex = position;
         } else {
             // The extra index is passed on unchanged from the program list.
-            ItemOnClickUtils.indexItemOnClick(null, floor, position + 2, mContext);
+            ItemOnClickUtils.indexItemOnClick(null, floor, position, mContext);
             return;
         }
 
