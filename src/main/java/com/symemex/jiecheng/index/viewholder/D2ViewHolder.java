@@ -27,6 +27,7 @@ import com.symemex.libcore.utils.StringUtils;
 import com.symemex.libcore.viewmodel.BaseVM;
 
 import java.util.List;
+import java.util.Objects;
 
 public class D2ViewHolder extends BaseExVideoViewHolder {
     private static final String TAG = "D2ViewHolder";
@@ -256,7 +257,7 @@ public class D2ViewHolder extends BaseExVideoViewHolder {
             // A movie or other single-part item (contenttype 1) counts as finished only when the
             // played length exactly equals the duration. Any other item shows the episode index
             // instead.
-            if (floor.getGetFindPlayrecordBean().getData().get(position).getDuration() == floor.getGetFindPlayrecordBean().getData().get(position).getPlaylong()) {
+            if (Objects.equals(floor.getGetFindPlayrecordBean().getData().get(position).getDuration(), floor.getGetFindPlayrecordBean().getData().get(position).getPlaylong())) {
                 textView.setText("已看完");
             } else if (floor.getGetFindPlayrecordBean().getData().get(position).getDuration() != floor.getGetFindPlayrecordBean().getData().get(position).getPlaylong()) {
                 if (floor.getGetFindPlayrecordBean().getData().get(position).getPlaylong() < 60000) {

@@ -20,6 +20,7 @@ import com.symemex.libcore.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One home-page floor made of a banner, two image cards and up to three play-history rows. Which
@@ -304,7 +305,7 @@ public class D2_1ViewHolder extends BaseBannerViewHolder {
         if (floor.getGetFindPlayrecordBean().getData().get(i).getContenttype()!= 1) {
             mText.setText("观看至第" + floor.getGetFindPlayrecordBean().getData().get(i)
                     .getEpisodeindex() + "集");
-        }else if (floor.getGetFindPlayrecordBean().getData().get(i).getDuration() == floor.getGetFindPlayrecordBean().getData().get(i).getPlaylong()) {
+        }else if (Objects.equals(floor.getGetFindPlayrecordBean().getData().get(i).getDuration(), floor.getGetFindPlayrecordBean().getData().get(i).getPlaylong())) {
             mText.setText("已看完");
         } else if (floor.getGetFindPlayrecordBean().getData().get(i).getDuration() != floor.getGetFindPlayrecordBean().getData().get(i).getPlaylong()) {
             // playlong is compared against 60,000, i.e. one minute in milliseconds. Anything
