@@ -214,6 +214,10 @@ public class OrderActivity extends BaseActivity {
                     if (orderDuihuanFragment != null) {
                         orderDuihuanFragment.showVipPanel();
                     }
+                    // 显示登录前保存的支付二维码，开始支付轮询
+                    if (orderCenterFragment != null) {
+                        orderCenterFragment.showPayQrCode();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -129,6 +129,8 @@ public class OrderListFragment extends Fragment {
         adapter.setOnItemClickListener(new OrderListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos, boolean isXufai) {
+                // The adapter holds one page, so its position is turned into an index of the list.
+                int index = (pagination.getCurrentPage() - 1) * pagination.getPageSize() + pos;
                 // The flag picks renewal; any other click is an unsubscribe request and must be
                 // confirmed in a dialog first.
                 if (isXufai) { // 续费
@@ -139,8 +141,8 @@ public class OrderListFragment extends Fragment {
 
                                 @Override
                                 public void onLeft() {
-                                    LogUtils.d(TAG, "退订 changeOrderDetail:" + list.get(pos).getOrderCode());
-                                    changeOrderDetail(pos, list.get(pos).getOrderCode());
+                                    LogUtils.d(TAG, "退订 changeOrderDetail:" + list.get(index).getOrderCode());
+                                    changeOrderDetail(index, list.get(index).getOrderCode());
                                 }
 
                                 @Override
