@@ -412,7 +412,7 @@ public class SearchActivity extends BaseActivity implements UnFocusListener {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back from a hot item or a tab returns focus to the first key and uses up the event. Back
         // from anywhere else falls through to the default handling.
-        CloudKeyCodeUtils.changeToKeyCode(keyCode);
+        keyCode = CloudKeyCodeUtils.changeToKeyCode(keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             View currentFocus = getCurrentFocus();
             if (currentFocus != null) {
@@ -638,6 +638,7 @@ public class SearchActivity extends BaseActivity implements UnFocusListener {
             setNoResultShow(true, false);
             setResultShow(true);
             nextPageManger.setPageIndex(1);
+            displayTypeName = "全部";
             getVideoResult(s.toString(), "");
         } else {
             getHotList();

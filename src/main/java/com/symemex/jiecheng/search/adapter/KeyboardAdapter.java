@@ -117,6 +117,8 @@ public class KeyboardAdapter extends RecyclerView.Adapter<KeyboardAdapter.ItemHo
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.keyboardTv.getLayoutParams();
             layoutParams.width = mContext.getResources().getDimensionPixelSize(R.dimen.qb_px_135);
             holder.keyboardTv.setLayoutParams(layoutParams);
+        } else {
+            holder.keyboardTv.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         holder.keyboardTv.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
