@@ -36,7 +36,7 @@ public class DataActivity extends AppCompatActivity {
                 NetUtil.isNetwork =true;
                 // All three callback methods are empty, so the result is neither shown nor
                 // handled.
-                HomeHttpUtils.getsystem(new AijiaCallback.GetsystemCallBack() {
+                HomeHttpUtils.getsystemData(new AijiaCallback.GetsystemCallBack() {
                     @Override
                     public void onResponse(GetsystemBean response) {
 
@@ -59,7 +59,7 @@ public class DataActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The false value also stays in force after this click until it is set again.
                 NetUtil.isNetwork =false;
-                HomeHttpUtils.getsystem(new AijiaCallback.GetsystemCallBack() {
+                HomeHttpUtils.getsystemData(new AijiaCallback.GetsystemCallBack() {
                     @Override
                     public void onResponse(GetsystemBean response) {
 

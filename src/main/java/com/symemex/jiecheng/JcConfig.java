@@ -35,7 +35,7 @@ public class JcConfig {
 
     //校验会员
 
-    public static final String QUERYVIPINFO = getBaseUrl()+"/ums_api/member/uid/queryVipInfo?";
+    public static final String QUERYVIPINFO = getBaseUrl()+"ums_api/member/uid/queryVipInfo?";
 
 
     //标识业务线

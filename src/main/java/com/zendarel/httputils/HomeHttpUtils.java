@@ -1,0 +1,470 @@
+package com.zendarel.httputils;
+
+import com.google.gson.Gson;
+import com.symemex.libcore.base.BaseConst;
+import com.symemex.libcore.boxShared.BoxSharedParameters;
+import com.symemex.libcore.utils.LogUtils;
+import com.zendarel.bean.ContentListBean;
+import com.zendarel.bean.GetGameSeasonInfoListBean;
+import com.zendarel.bean.GetcontentlistBean;
+import com.zendarel.bean.GetsystemBean;
+import com.zendarel.bean.GettagslistBean;
+import com.zendarel.bean.SearchRecommendBean;
+import com.zendarel.bean.SearchResultBean;
+import com.zendarel.bean.UpApkBean;
+import com.zendarel.bean.UpApkRequestBean;
+import com.zendarel.callback.AijiaCallback;
+import com.zendarel.libnetwork.HttpRequestCallback;
+import com.zendarel.libnetwork.HttpUtils;
+
+import java.util.TreeMap;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+/**
+ * Static helpers for the portal's home, list, search and filter endpoints, and for the member and
+ * upgrade queries of the service host. Portal requests carry the same signed identity fields as
+ * ContentHttpUtils and are kept until release() drops the replies still on their way.
+ */
+public class HomeHttpUtils extends BaseHttpUtils {
+
+    /**
+     * 系统配置
+     */
+    private static final String GET_SYSTEM = PATH_PARAM + "/content/getsystem.do";
+    /**
+     * 栏目内容列表（分页）
+     */
+    private static final String GET_CONTENT_LIST = PATH_PARAM + "/content/getcontentlist.do";
+    /**
+     * 内容详情
+     */
+    private static final String GET_CONTENT_DETAIL = PATH_PARAM + "/content/getcontentlistDetail.do";
+    /**
+     * 子栏目（标签）列表
+     */
+    private static final String GET_TAGS_LIST = PATH_PARAM + "/content/gettagslist.do";
+    /**
+     * 赛事推荐列表
+     */
+    private static final String GET_GAME_RECOMMEND = PATH_PARAM + "/game/getGameRecomendList.do";
+    /**
+     * 热门推荐
+     */
+    private static final String GET_HOT_LIST = PATH_PARAM + "/search/getHotList.do";
+    /**
+     * 搜索
+     */
+    private static final String SEARCH_CONTENT = PATH_PARAM + "/search/searchContent.do";
+    /**
+     * 筛选
+     */
+    private static final String FILTER_CONTENT = PATH_PARAM + "/search/filterContent.do";
+    /**
+     * 用户信息，拼在服务地址后
+     */
+    private static final String GET_USER_INFO = "ums_api/member/tv/getUserInfo?";
+    /**
+     * 升级信息，拼在服务地址后
+     */
+    private static final String GET_UPGRADE_INFO = "ums_api/app/tv/getUpgradeInfo?";
+    private static final String SUCCESS_CODE = "00000000";
+    /**
+     * Search pages hold three rows of six, so the screen's prefetch of the last two rows does not
+     * chain further loads; filter pages hold ten, the count that the filter screen's page counter
+     * assumes.
+     */
+    private static final String SEARCH_PAGE_SIZE = "18";
+    private static final String FILTER_PAGE_SIZE = "10";
+
+    private static final CompositeDisposable PENDING = new CompositeDisposable();
+
+    /**
+     * 获取系统配置
+     *
+     * @param callBack 结果回调，网络不通时 netFail，其余失败 fail
+     */
+    public static void getsystemData(AijiaCallback.GetsystemCallBack callBack) {
+        post(GET_SYSTEM, commonParams(), new HttpRequestCallback() {
+            @Override
+            public void onRequestSuccess(String message, int errorCode) {
+                GetsystemBean bean = parse(message, GetsystemBean.class);
+                if (bean == null) {
+                    callBack.fail();
+                } else {
+                    callBack.onResponse(bean);
+                }
+            }
+
+            @Override
+            public void onRequestNetFail(int errorCode) {
+                callBack.netFail();
+            }
+
+            @Override
+            public void onRequestFail(String faultCode, String faultString, int errorCode) {
+                callBack.fail();
+            }
+        });
+    }
+
+    /**
+     * 获取栏目下的内容
+     *
+     * @param kind      "12" 栏目内容，"13" 当前内容的相关推荐
+     * @param catalogId 栏目id
+     * @param callback  结果回调
+     */
+    public static void getcontentlist(String kind, String catalogId, AijiaCallback.GetcontentlistCallback callback) {
+        TreeMap<String, String> params = commonParams();
+        params.put("kind", kind);
+        params.put("catalogid", catalogId);
+        post(GET_CONTENT_LIST, params, new HttpRequestCallback() {
+            @Override
+            public void onRequestSuccess(String message, int errorCode) {
+                GetcontentlistBean bean = parse(message, GetcontentlistBean.class);
+                if (bean == null) {
+                    callback.onFail(message);
+                } else {
+                    callback.onResponse(bean);
+                }
+            }
+
+            @Override
+            public void onRequestNetFail(int errorCode) {
+                callback.onFail("");
+            }
+
+            @Override
+            public void onRequestFail(String faultCode, String faultString, int errorCode) {
+                callback.onFail(faultCode);
+            }
+        });
+    }
+
+    /**
+     * 列表页分页获取栏目内容，失败时回调 null
+     *
+     * @param catalogId 栏目id
+     * @param pageIndex 页码，从1开始
+     * @param pageSize  每页数量
+     */
+    public static void getcontentlistInListPage(String catalogId, String pageIndex, String pageSize, AijiaCallback.GetContentlistInListPageCallback callback) {
+        TreeMap<String, String> params = commonParams();
+        params.put("catalogid", catalogId);
+        params.put("pageindex", pageIndex);
+        params.put("pagesize", pageSize);
+        post(GET_CONTENT_LIST, params, nullOnFail(message -> callback.onResponse(parse(message, GetcontentlistBean.class))));
+    }
+
+    /**
+     * 获取内容详情
+     *
+     * @param contentCode 剧集编码或节目编码
+     */
+    public static void getcontentlistDetail(String contentCode, AijiaCallback.ContentListCallback callback) {
+        TreeMap<String, String> params = commonParams();
+        params.put("contentcode", contentCode);
+        post(GET_CONTENT_DETAIL, params, new HttpRequestCallback() {
+            @Override
+            public void onRequestSuccess(String message, int errorCode) {
+                ContentListBean bean = parse(message, ContentListBean.class);
+                if (bean == null) {
+                    callback.onFail(message);
+                } else {
+                    callback.onResponse(bean);
+                }
+            }
+
+            @Override
+            public void onRequestNetFail(int errorCode) {
+                callback.onFail("");
+            }
+
+            @Override
+            public void onRequestFail(String faultCode, String faultString, int errorCode) {
+                callback.onFail(faultCode);
+            }
+        });
+    }
+
+    /**
+     * 获取子栏目（标签），失败时回调 null
+     *
+     * @param parentId 父栏目id
+     */
+    public static void gettagslist(String parentId, AijiaCallback.GettagslistCallback callback) {
+        TreeMap<String, String> params = commonParams();
+        params.put("parentid", parentId);
+        post(GET_TAGS_LIST, params, nullOnFail(message -> callback.onResponse(parse(message, GettagslistBean.class))));
+    }
+
+    /**
+     * 获取导航下的赛事推荐
+     */
+    public static void getGameRecomendList(String navId, AijiaCallback.GetGameSeasonInfoListBeanCallBack callBack) {
+        TreeMap<String, String> params = commonParams();
+        params.put("navid", navId);
+        post(GET_GAME_RECOMMEND, params, new HttpRequestCallback() {
+            @Override
+            public void onRequestSuccess(String message, int errorCode) {
+                GetGameSeasonInfoListBean bean = parse(message, GetGameSeasonInfoListBean.class);
+                if (bean == null) {
+                    callBack.fail();
+                } else {
+                    callBack.onResponse(bean);
+                }
+            }
+
+            @Override
+            public void onRequestNetFail(int errorCode) {
+                callBack.fail();
+            }
+
+            @Override
+            public void onRequestFail(String faultCode, String faultString, int errorCode) {
+                callBack.fail();
+            }
+        });
+    }
+
+    /**
+     * 热门推荐
+     *
+     * @param count 条数
+     */
+    public static void getContentList(int count, AijiaCallback.RecommendCallback callback) {
+        TreeMap<String, String> params = commonParams();
+        params.put("pagesize", String.valueOf(count));
+        post(GET_HOT_LIST, params, new HttpRequestCallback() {
+            @Override
+            public void onRequestSuccess(String message, int errorCode) {
+                SearchRecommendBean bean = parse(message, SearchRecommendBean.class);
+                if (bean == null) {
+                    callback.onFail(message);
+                } else {
+                    callback.onResponse(bean);
+                }
+            }
+
+            @Override
+            public void onRequestNetFail(int errorCode) {
+                callback.onFail("");
+            }
+
+            @Override
+            public void onRequestFail(String faultCode, String faultString, int errorCode) {
+                callback.onFail(faultCode);
+            }
+        });
+    }
+
+    /**
+     * 搜索：键盘输入的字母、数字匹配节目名称首字母
+     *
+     * @param keyword   关键字
+     * @param typeName  一级栏目（电影、电视剧、少儿），"" 为全部
+     * @param pageIndex 页码，从1开始
+     */
+    public static void getVideoResult(String keyword, String typeName, int pageIndex, AijiaCallback.VideoResultCallback callback) {
+        TreeMap<String, String> params = commonParams();
+        params.put("keyword", keyword);
+        params.put("firstproject", typeName);
+        params.put("pageindex", String.valueOf(pageIndex));
+        params.put("pagesize", SEARCH_PAGE_SIZE);
+        post(SEARCH_CONTENT, params, videoResult(callback));
+    }
+
+    /**
+     * 筛选，各项 "" 为全部
+     *
+     * @param type      栏目（电影、电视剧、少儿、动漫）
+     * @param kind      类型
+     * @param area      地区
+     * @param year      年代："2024"、"2014-2012" 或 "更早"
+     * @param pageIndex 页码，从1开始
+     */
+    public static void getShaixuan(String type, String kind, String area, String year, int pageIndex, AijiaCallback.VideoResultCallback callback) {
+        TreeMap<String, String> params = commonParams();
+        params.put("firstproject", type);
+        params.put("secondproject", kind);
+        params.put("originalcountry", area);
+        params.put("releaseyear", year);
+        params.put("pageindex", String.valueOf(pageIndex));
+        params.put("pagesize", FILTER_PAGE_SIZE);
+        post(FILTER_CONTENT, params, videoResult(callback));
+    }
+
+    /**
+     * 查询登录用户的会员信息；失败时回调空字符串，回调可为 null
+     *
+     * @param baseUrl 服务地址，以 "/" 结尾
+     */
+    public static void getUserMemberInfo(String baseUrl, AijiaCallback.StringResponseCallBack callBack) {
+        String token = BoxSharedParameters.getInstance().getToken();
+        String url = baseUrl + GET_USER_INFO + "memberCode=" + BaseConst.getMemberCode(token);
+        HttpUtils.getInstance().mHttpGetUserInfo(url, token, BaseConst.header, new HttpRequestCallback() {
+            @Override
+            public void onRequestSuccess(String message, int errorCode) {
+                if (callBack != null) {
+                    callBack.onResponse(message);
+                }
+            }
+
+            @Override
+            public void onRequestNetFail(int errorCode) {
+                if (callBack != null) {
+                    callBack.onResponse("");
+                }
+            }
+
+            @Override
+            public void onRequestFail(String faultCode, String faultString, int errorCode) {
+                if (callBack != null) {
+                    callBack.onResponse("");
+                }
+            }
+        });
+    }
+
+    /**
+     * 查询升级包，回调其中版本号最高的一个；没有升级包或请求失败时 fail
+     *
+     * @param baseUrl 服务地址，以 "/" 结尾
+     */
+    public static void getApkVersion(String baseUrl, AijiaCallback.OnUpApkCallBack callBack) {
+        String url = baseUrl + GET_UPGRADE_INFO + "businessLine=" + BaseConst.businessLine
+                + "&serviceComboCode=" + BaseConst.serviceComboCode
+                + "&mac=" + BoxSharedParameters.getInstance().getMac();
+        HttpUtils.getInstance().mHttpGetLogin(url, BaseConst.header, new HttpRequestCallback() {
+            @Override
+            public void onRequestSuccess(String message, int errorCode) {
+                UpApkBean bean = parse(message, UpApkBean.class);
+                UpApkBean.RetMsgBean.ListInfoBean newest = null;
+                if (bean != null && SUCCESS_CODE.equals(bean.getRetCode()) && bean.getRetMsg() != null
+                        && bean.getRetMsg().getListInfo() != null) {
+                    for (UpApkBean.RetMsgBean.ListInfoBean info : bean.getRetMsg().getListInfo()) {
+                        if (newest == null || versionOf(info) > versionOf(newest)) {
+                            newest = info;
+                        }
+                    }
+                }
+                if (newest == null) {
+                    callBack.fail();
+                    return;
+                }
+                UpApkRequestBean upApk = new UpApkRequestBean();
+                upApk.setVersionCode(newest.getVersionSeq());
+                upApk.setUrgentStatus(newest.getUrgentStatus());
+                upApk.setPackageLocation(newest.getPackageLocation());
+                upApk.setPackageStatus(newest.getPackageStatus());
+                callBack.onResponse(upApk);
+            }
+
+            @Override
+            public void onRequestNetFail(int errorCode) {
+                callBack.fail();
+            }
+
+            @Override
+            public void onRequestFail(String faultCode, String faultString, int errorCode) {
+                callBack.fail();
+            }
+        });
+    }
+
+    /**
+     * 页面销毁时丢弃尚未返回的门户请求
+     */
+    public static void release() {
+        PENDING.clear();
+    }
+
+    private static long versionOf(UpApkBean.RetMsgBean.ListInfoBean info) {
+        try {
+            return Long.parseLong(info.getVersionSeq());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static TreeMap<String, String> commonParams() {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("stbid", getStbId());
+        // One time value for both "timeshift" and "sign", as in ContentHttpUtils.
+        String timeShift = getTimeShift();
+        params.put("timeshift", timeShift);
+        params.put("sign", getSign(timeShift));
+        params.put("username", getUserName());
+        params.put("channelid", getChannelId());
+        params.put("sptoken", getSpToken());
+        params.put("portalcode", getPortalCode());
+        return params;
+    }
+
+    private static void post(String path, TreeMap<String, String> params, HttpRequestCallback callback) {
+        PENDING.add(HttpUtils.getInstance().executePostDisposable(path, params, 0, callback));
+    }
+
+    /**
+     * A body that is not the expected JSON gives null, which the callers treat as a failure.
+     */
+    private static <T> T parse(String message, Class<T> type) {
+        try {
+            return new Gson().fromJson(message, type);
+        } catch (RuntimeException e) {
+            LogUtils.e("HomeHttpUtils parse " + type.getSimpleName() + ": " + e.getMessage());
+            return null;
+        }
+    }
+
+    private interface OnMessage {
+        void onMessage(String message);
+    }
+
+    /**
+     * For the callbacks that only have onResponse: every failure arrives as a null body.
+     */
+    private static HttpRequestCallback nullOnFail(OnMessage onMessage) {
+        return new HttpRequestCallback() {
+            @Override
+            public void onRequestSuccess(String message, int errorCode) {
+                onMessage.onMessage(message);
+            }
+
+            @Override
+            public void onRequestNetFail(int errorCode) {
+                onMessage.onMessage(null);
+            }
+
+            @Override
+            public void onRequestFail(String faultCode, String faultString, int errorCode) {
+                onMessage.onMessage(null);
+            }
+        };
+    }
+
+    private static HttpRequestCallback videoResult(AijiaCallback.VideoResultCallback callback) {
+        return new HttpRequestCallback() {
+            @Override
+            public void onRequestSuccess(String message, int errorCode) {
+                SearchResultBean bean = parse(message, SearchResultBean.class);
+                if (bean == null || bean.getResult() == null) {
+                    callback.onFail(message);
+                } else {
+                    callback.onResponse(bean);
+                }
+            }
+
+            @Override
+            public void onRequestNetFail(int errorCode) {
+                callback.onFail("");
+            }
+
+            @Override
+            public void onRequestFail(String faultCode, String faultString, int errorCode) {
+                callback.onFail(faultCode);
+            }
+        };
+    }
+}
