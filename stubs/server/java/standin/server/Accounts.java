@@ -5,6 +5,7 @@
  *
  * The service host of JcConfig (header tenant; parameters in the query):
  *   GET  ums_api/member/tv/isLogin        mac → retCode 00000000 + retMsg{externalId, token} for a logged-in MAC
+ *   POST ums_api/member/tv/cloudLogin     the cloud box's auto-login (ChannelManger.loginAuto): refused
  *   GET  ums_api/member/phone/login       sending an SMS code: refused (no SMS here)
  *   GET  ums_api/member/phone/verify      verifying a code: refused
  *   GET  ums_api/member/tv/logout         mac or Authorization → ends the session
@@ -125,6 +126,8 @@ final class Accounts {
                 info.addProperty("token", token);
                 return ret(OK, info);
             }
+            case "/ums_api/member/tv/cloudLogin":
+                return ret(NOT_LOGGED_IN, "未登录");
             case "/ums_api/member/phone/login":
                 return ret("20000001", "短信服务不可用");
             case "/ums_api/member/phone/verify":

@@ -17,11 +17,11 @@
  *   search/filterContent.do  firstproject secondproject originalcountry releaseyear pageindex pagesize
  *                                                 HomeHttpUtils.getShaixuan → SearchResultBean
  *   search/getSuggest.do  keyword                 (search suggestions, no client yet) → SuggestBean
- *   layout/getLayoutNav.do                        (index.viewmodel, later) → GetLayoutNavBean
- *   layout/getLayout.do  navid                    (index.viewmodel, later) → GetLayoutBean
- *   layout/getTopButton.do                        (index.viewmodel, later) → GetTopButtonBean
- *   layout/getShortVideo.do  pagecode pageindex pagesize
- *                                                 (index.viewmodel, later) → GetShortVideoBean
+ *   layout/getLayoutNav.do                        HomeHttpUtils.getLayoutNav → GetLayoutNavBean
+ *   layout/getLayout.do  navid                    HomeHttpUtils.getLayout → GetLayoutBean
+ *   layout/getTopButton.do                        HomeHttpUtils.getTopButton → GetTopButtonBean
+ *   layout/getShortVideo.do, getGameChannel.do  pagecode pageindex pagesize
+ *                                                 HomeHttpUtils.getShortVideo, getGameChannel → GetShortVideoBean
  *   NewZonePlay/addPlayrecord.do, findPlayrecord.do, findPlayrecordByseries.do, deletePlayrecord.do
  *   NewZoneColl/addcoll.do, iscoll.do, getlistcoll.do, delectcoll.do
  *                                                 ContentHttpUtils; kept per user (username, else
@@ -149,6 +149,7 @@ final class Portal {
                 reply.add("data", catalogue.root.getAsJsonArray("topButtons"));
                 break;
             case "layout/getShortVideo.do":
+            case "layout/getGameChannel.do":
                 reply = Catalogue.page(catalogue.shortVideos(request.param("pagecode")),
                         request.param("pageindex"), request.param("pagesize"), 10);
                 break;

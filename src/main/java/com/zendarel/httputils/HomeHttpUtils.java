@@ -6,6 +6,10 @@ import com.symemex.libcore.boxShared.BoxSharedParameters;
 import com.symemex.libcore.utils.LogUtils;
 import com.zendarel.bean.ContentListBean;
 import com.zendarel.bean.GetGameSeasonInfoListBean;
+import com.zendarel.bean.GetLayoutBean;
+import com.zendarel.bean.GetLayoutNavBean;
+import com.zendarel.bean.GetShortVideoBean;
+import com.zendarel.bean.GetTopButtonBean;
 import com.zendarel.bean.GetcontentlistBean;
 import com.zendarel.bean.GetsystemBean;
 import com.zendarel.bean.GettagslistBean;
@@ -60,6 +64,26 @@ public class HomeHttpUtils extends BaseHttpUtils {
      * 筛选
      */
     private static final String FILTER_CONTENT = PATH_PARAM + "/search/filterContent.do";
+    /**
+     * 首页导航
+     */
+    private static final String GET_LAYOUT_NAV = PATH_PARAM + "/layout/getLayoutNav.do";
+    /**
+     * 导航页的楼层
+     */
+    private static final String GET_LAYOUT = PATH_PARAM + "/layout/getLayout.do";
+    /**
+     * 顶部按钮
+     */
+    private static final String GET_TOP_BUTTON = PATH_PARAM + "/layout/getTopButton.do";
+    /**
+     * 短视频
+     */
+    private static final String GET_SHORT_VIDEO = PATH_PARAM + "/layout/getShortVideo.do";
+    /**
+     * 游戏视频
+     */
+    private static final String GET_GAME_CHANNEL = PATH_PARAM + "/layout/getGameChannel.do";
     /**
      * 用户信息，拼在服务地址后
      */
@@ -371,6 +395,53 @@ public class HomeHttpUtils extends BaseHttpUtils {
                 callBack.fail();
             }
         });
+    }
+
+    /**
+     * 获取首页导航，失败时回调 null
+     */
+    public static void getLayoutNav(AijiaCallback.GetLayoutNavBeanCallBack callBack) {
+        post(GET_LAYOUT_NAV, commonParams(), nullOnFail(message -> callBack.onResponse(parse(message, GetLayoutNavBean.class))));
+    }
+
+    /**
+     * 获取导航页的楼层，失败时回调 null
+     *
+     * @param navId 导航id
+     */
+    public static void getLayout(String navId, AijiaCallback.GetLayoutBeanCallBack callBack) {
+        TreeMap<String, String> params = commonParams();
+        params.put("navid", navId);
+        post(GET_LAYOUT, params, nullOnFail(message -> callBack.onResponse(parse(message, GetLayoutBean.class))));
+    }
+
+    /**
+     * 获取顶部按钮，失败时回调 null
+     */
+    public static void getTopButton(AijiaCallback.GeTopButtonBeanCallBack callBack) {
+        post(GET_TOP_BUTTON, commonParams(), nullOnFail(message -> callBack.onResponse(parse(message, GetTopButtonBean.class))));
+    }
+
+    /**
+     * 获取短视频（分页），失败时回调 null
+     */
+    public static void getShortVideo(String pageCode, String pageNo, String pageSize, AijiaCallback.GetShortVideoBeanCallBack callBack) {
+        post(GET_SHORT_VIDEO, pageParams(pageCode, pageNo, pageSize), nullOnFail(message -> callBack.onResponse(parse(message, GetShortVideoBean.class))));
+    }
+
+    /**
+     * 获取游戏视频（分页），失败时回调 null
+     */
+    public static void getGameChannel(String pageCode, String pageNo, String pageSize, AijiaCallback.GetShortVideoBeanCallBack callBack) {
+        post(GET_GAME_CHANNEL, pageParams(pageCode, pageNo, pageSize), nullOnFail(message -> callBack.onResponse(parse(message, GetShortVideoBean.class))));
+    }
+
+    private static TreeMap<String, String> pageParams(String pageCode, String pageNo, String pageSize) {
+        TreeMap<String, String> params = commonParams();
+        params.put("pagecode", pageCode);
+        params.put("pageindex", pageNo);
+        params.put("pagesize", pageSize);
+        return params;
     }
 
     /**
