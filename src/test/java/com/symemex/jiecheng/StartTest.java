@@ -1,0 +1,105 @@
+package com.symemex.jiecheng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.symemex.jiecheng.index.IndexActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.io.FileReader;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * The app started as Android starts it, with the stand-in server and the device SDK stand-in up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherStartEndsAtTheDeviceLicenceRefusal() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.id_rl_commit).performClick();
+
+        runUntil(() -> {
+            View errorPanel = main.findViewById(R.id.id_newtv_error);
+            return errorPanel != null && errorPanel.isShown();
+        });
+        String code = ((TextView) main.findViewById(R.id.id_newtv_error_code)).getText().toString();
+        String reason = ((TextView) main.findViewById(R.id.id_newtv_error_mes)).getText().toString();
+        assertTrue(code, code.contains("1004"));
+        assertTrue(reason, reason.contains("设备未授权"));
+        run(Duration.ofSeconds(6));
+        assertNull("the refusal must not open the home screen",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeScreenDrawsItsFirstFloorFromTheServersData() throws Exception {
+        JsonObject data = JsonParser.parseReader(new FileReader("stubs/server/data/portal.json")).getAsJsonObject();
+        JsonObject firstFloor = data.getAsJsonObject("layouts").getAsJsonArray("1001").get(0).getAsJsonObject();
+        String code = firstFloor.getAsJsonArray("extraData").get(0).getAsJsonObject().get("contentcode").getAsString();
+        String name = "";
+        for (JsonElement title : data.getAsJsonArray("titles")) {
+            if (code.equals(title.getAsJsonObject().get("code").getAsString())) {
+                name = title.getAsJsonObject().get("name").getAsString();
+            }
+        }
+
+        Activity index = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup().get();
+        RecyclerView floors = index.findViewById(R.id.recyclerView);
+        runUntil(() -> floors != null && floors.getChildCount() > 0);
+        TextView mainTitle = floors.getChildAt(0).findViewById(R.id.tv_main_title);
+        assertEquals(name, mainTitle.getText().toString());
+    }
+
+    /** Runs the main looper, its clock going with real time, while the app's requests are answered. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue("the screen did not get there in time", done.getAsBoolean());
+    }
+
+    private static void run(Duration time) throws InterruptedException {
+        long end = System.nanoTime() + time.toNanos();
+        runUntil(() -> System.nanoTime() > end);
+    }
+}
