@@ -1,15 +1,11 @@
 package com.symemex.jiecheng;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -23,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,8 +58,7 @@ public class AppStart {
         StandInServer server = StandInServer.start();
         try {
             long settle = Long.getLong("settle", 6000L);
-            // A TV has no touch screen: views take focus as with a remote.
-            ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+            TvHost.remoteControl();
             open(firstIntent());
             show(settle);
             String keys = System.getProperty("keys", "");
@@ -104,22 +98,15 @@ public class AppStart {
     }
 
     private void press(String name) {
-        int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
         System.out.println("== key " + name);
-        Activity activity = top();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        TvHost.press(top(), name);
     }
 
     /** Lets the app run for the given time, following the activities it starts and finishes. */
     private void show(long millis) throws Exception {
         for (long waited = 0; waited < millis; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started == null && !stack.isEmpty()) {
-                started = shadowOf(top()).getNextStartedActivity();
-            }
+            TvHost.run(Duration.ofMillis(20));
+            Intent started = TvHost.nextStarted(stack.isEmpty() ? null : top());
             if (started != null && started.getComponent() != null) {
                 open(started);
             }

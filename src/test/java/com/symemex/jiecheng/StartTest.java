@@ -3,11 +3,9 @@ package com.symemex.jiecheng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,12 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.FileReader;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
@@ -44,7 +39,7 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        TvHost.remoteControl();
     }
 
     @After
@@ -57,7 +52,7 @@ public class StartTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.id_rl_commit).performClick();
 
-        runUntil(() -> {
+        TvHost.runUntil(() -> {
             View errorPanel = main.findViewById(R.id.id_newtv_error);
             return errorPanel != null && errorPanel.isShown();
         });
@@ -65,9 +60,8 @@ public class StartTest {
         String reason = ((TextView) main.findViewById(R.id.id_newtv_error_mes)).getText().toString();
         assertTrue(code, code.contains("1004"));
         assertTrue(reason, reason.contains("设备未授权"));
-        run(Duration.ofSeconds(6));
-        assertNull("the refusal must not open the home screen",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TvHost.run(Duration.ofSeconds(6));
+        assertNull("the refusal must not open the home screen", TvHost.nextStarted(main));
     }
 
     @Test
@@ -84,22 +78,8 @@ public class StartTest {
 
         Activity index = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup().get();
         RecyclerView floors = index.findViewById(R.id.recyclerView);
-        runUntil(() -> floors != null && floors.getChildCount() > 0);
+        TvHost.runUntil(() -> floors != null && floors.getChildCount() > 0);
         TextView mainTitle = floors.getChildAt(0).findViewById(R.id.tv_main_title);
         assertEquals(name, mainTitle.getText().toString());
-    }
-
-    /** Runs the main looper, its clock going with real time, while the app's requests are answered. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("the screen did not get there in time", done.getAsBoolean());
-    }
-
-    private static void run(Duration time) throws InterruptedException {
-        long end = System.nanoTime() + time.toNanos();
-        runUntil(() -> System.nanoTime() > end);
     }
 }

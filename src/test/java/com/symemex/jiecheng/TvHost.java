@@ -1,0 +1,65 @@
+package com.symemex.jiecheng;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the host does for the app under Robolectric: a TV (no touch mode), the main looper's clock
+ * going with real time while the stand-in server answers, remote-control keys, and the activities
+ * the app starts.
+ */
+public final class TvHost {
+    private static final long STEP_MS = 20;
+
+    private TvHost() {
+    }
+
+    /** A TV has no touch screen: views take focus as with a remote. */
+    public static void remoteControl() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+    }
+
+    /** Runs the app until the condition holds; fails after 20 s. */
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (long waited = 0; waited < 20000 && !done.getAsBoolean(); waited += STEP_MS) {
+            step();
+        }
+        assertTrue("the app did not get there in time", done.getAsBoolean());
+    }
+
+    /** Runs the app for the given time. */
+    public static void run(Duration time) throws InterruptedException {
+        for (long waited = 0; waited < time.toMillis(); waited += STEP_MS) {
+            step();
+        }
+    }
+
+    private static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        Thread.sleep(STEP_MS);
+    }
+
+    /** Presses and releases a key (KEYCODE_ name without the prefix) on the activity. */
+    public static void press(Activity activity, String name) {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    /** The next activity that the app started, from the application or from the given activity. */
+    public static Intent nextStarted(Activity from) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started != null || from == null ? started : shadowOf(from).getNextStartedActivity();
+    }
+}
