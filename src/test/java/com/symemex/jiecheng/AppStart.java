@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -120,8 +121,21 @@ public class AppStart {
                 System.out.println("== the app finished");
                 return;
             }
+            drawFrame();
         }
         screenshot();
+    }
+
+    /** Draws the windows shown, as the display does each frame: drawables that animate as they are drawn (Fresco's fade-in) go on. */
+    private static void drawFrame() {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : roots) {
+            if (root.isShown() && root.getWidth() > 0) {
+                Picture frame = new Picture();
+                root.draw(frame.beginRecording(root.getWidth(), root.getHeight()));
+                frame.endRecording();
+            }
+        }
     }
 
     private Activity top() {
