@@ -134,7 +134,9 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
-        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        // The activity's window and those shown after it (its dialogs), not the activities below.
+        List<View> roots = windows.subList(windows.indexOf(decor), windows.size());
         for (View root : roots) {
             if (root != decor && root.isShown() && root.getWidth() > 0) {
                 int save = canvas.save();
@@ -147,7 +149,7 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== screen " + file + " (focus: " + describe(top().getCurrentFocus()) + ")");
+        System.out.println("== screen " + file + " (focus: " + describe(top().getWindow().getCurrentFocus()) + ")");
         for (View root : roots) {
             if (root.isShown()) {
                 printTexts(root);
