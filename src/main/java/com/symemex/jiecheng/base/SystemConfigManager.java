@@ -273,6 +273,7 @@ public class SystemConfigManager {
                         break;
                     case TRY_SEEING_TYPE://短信召回次数
                         shortParseNum=resultBean.getLookDuration();
+                        tryLookDuration=resultBean.getLookDuration();
                         LogUtils.d("shortParseNum:"+shortParseNum);
                         break;
                     case GREY_TYPE://退订时间阈值
