@@ -75,7 +75,7 @@ public class DownApkDialog extends Dialog {
                 if (isDowning) {
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !right.getText().toString().contains("立即重启")) {
                     //写的权限
                     int i = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (i != PackageManager.PERMISSION_GRANTED) {
@@ -97,8 +97,7 @@ public class DownApkDialog extends Dialog {
 
                     }
                 } else {
-                    // This branch runs only below API 23, so on newer devices the "立即重启" text
-                    // shown after a failure leads to a new download instead of an exit.
+                    // Below API 23, or after a failure on any version: "立即重启" exits the app.
                     if (right.getText().toString().contains("立即重启")) {
                         //直接重启应用
                         dismiss();
