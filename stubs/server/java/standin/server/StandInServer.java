@@ -50,6 +50,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -60,6 +62,7 @@ public final class StandInServer {
     private static final char[] KEY_PASSWORD = "changeit".toCharArray();
 
     private final List<ServerSocket> sockets = new ArrayList<>();
+    private final List<Future<?>> acceptors = new ArrayList<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Path media;
     private final Catalogue catalogue;
@@ -99,7 +102,7 @@ public final class StandInServer {
                 socket.setReuseAddress(true);
                 socket.bind(new InetSocketAddress(bind, port), 50);
                 server.sockets.add(socket);
-                server.executor.execute(() -> server.accept(socket));
+                server.acceptors.add(server.executor.submit(() -> server.accept(socket)));
             }
         } catch (IOException e) {
             server.stop();
@@ -117,6 +120,16 @@ public final class StandInServer {
             }
         }
         sockets.clear();
+        // A closed socket keeps its port until the thread blocked in its accept has left it, so
+        // a server started right after this one could not bind.
+        for (Future<?> acceptor : acceptors) {
+            try {
+                acceptor.get(5, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                // The loop ended one way or another; the port is free either way.
+            }
+        }
+        acceptors.clear();
         executor.shutdownNow();
     }
 
