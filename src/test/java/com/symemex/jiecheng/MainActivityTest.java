@@ -2,6 +2,7 @@ package com.symemex.jiecheng;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withoutTheServerTheStartKeepsTheConfigDefaultsAndStillChecksTheLicence() throws Exception {
+        SharedPreferenceUtils.put("userAgreementJc", "userAgreementJc", "1");
+        SystemConfigManager.getInstance().setGetsystemBean(null);
+        server.stop();
+        MainActivity main = start();
+        TvHost.runUntil(() -> main.findViewById(R.id.id_newtv_error) != null && main.findViewById(R.id.id_newtv_error).isShown());
+        assertNull(SystemConfigManager.getInstance().getsystemBean);
+    }
+
+    @Test
     public void refusalPanelRetriesTheLicenceCheckAndExits() throws Exception {
         SharedPreferenceUtils.put("userAgreementJc", "userAgreementJc", "1");
         MainActivity main = start();
@@ -153,6 +164,9 @@ public class MainActivityTest {
         assertEquals("M7001", BoxSharedParameters.getInstance().getUserId());
         assertEquals(token, SharedPreferenceUtils.getString("phoneToken", ""));
         assertTrue(SpTimeUtils.getInstance(app).getString("phoneMember2", "").startsWith("M7001@"));
+        // The tests after this one share the JVM, with BoxSharedParameters and SpTimeUtils' store.
+        BoxSharedParameters.getInstance().logout();
+        SpTimeUtils.getInstance(app).setString("phoneMember2", "");
     }
 
     private static MainActivity start() {
