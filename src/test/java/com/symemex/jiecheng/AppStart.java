@@ -136,7 +136,7 @@ public class AppStart {
         decor.draw(canvas);
         List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         // The activity's window and those shown after it (its dialogs), not the activities below.
-        List<View> roots = windows.subList(windows.indexOf(decor), windows.size());
+        List<View> roots = windows.subList(Math.max(0, windows.indexOf(decor)), windows.size());
         for (View root : roots) {
             if (root != decor && root.isShown() && root.getWidth() > 0) {
                 int save = canvas.save();
