@@ -41,7 +41,9 @@ import standin.server.StandInServer;
  *   mvn -B test -Dtest=AppStart [-Dkeys=DPAD_RIGHT,DPAD_CENTER,BACK] [-Dstart=<activity class>]
  *       [-Dextras=key=value,...] [-Dsettle=<ms per step>]
  *
- * -Dstart names the first activity (with its string extras) instead of the launcher's.
+ * -Dstart names the first activity (with its string extras) instead of the launcher's; such a start
+ * begins behind the device licence check, with the media platform signed in by MAC as MainActivity
+ * does for a device that nobody is logged in on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +61,11 @@ public class AppStart {
         try {
             long settle = Long.getLong("settle", 6000L);
             TvHost.remoteControl();
-            open(firstIntent());
+            Intent first = firstIntent();
+            if (!System.getProperty("start", "").isEmpty()) {
+                TvHost.mediaPlatformByMac();
+            }
+            open(first);
             show(settle);
             String keys = System.getProperty("keys", "");
             for (String key : keys.split(",")) {
@@ -147,7 +153,7 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== screen " + file + " (focus: " + describe(top().getCurrentFocus()) + ")");
+        System.out.println("== screen " + file + " (focus: " + describe(top().getWindow().getCurrentFocus()) + ")");
         for (View root : roots) {
             if (root.isShown()) {
                 printTexts(root);

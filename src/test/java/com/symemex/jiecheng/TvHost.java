@@ -4,15 +4,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.symemex.jiecheng.utils.RalneRexUtil;
+import com.symemex.libcore.boxShared.MacUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import app.http.RalneRex2;
+import standin.server.StandInServer;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * What the host does for the app under Robolectric: a TV (no touch mode), the main looper's clock
@@ -50,16 +69,68 @@ public final class TvHost {
         Thread.sleep(STEP_MS);
     }
 
-    /** Presses and releases a key (KEYCODE_ name without the prefix) on the activity. */
+    /**
+     * Presses and releases a key (KEYCODE_ name without the prefix) on the activity; a D-pad key
+     * that the app leaves unhandled moves the focus, as the window's input stage does on a device.
+     */
     public static void press(Activity activity, String name) {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        if (!activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code))) {
+            moveFocus(activity.getWindow().getDecorView(), code);
+        }
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    private static void moveFocus(View root, int code) {
+        int[][] directions = {{KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT}, {KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT},
+                {KeyEvent.KEYCODE_DPAD_UP, View.FOCUS_UP}, {KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN}};
+        View focused = root.findFocus();
+        for (int[] direction : directions) {
+            if (direction[0] == code && focused != null) {
+                View next = focused.focusSearch(direction[1]);
+                if (next != null && next != focused) {
+                    Rect rect = new Rect();
+                    focused.getFocusedRect(rect);
+                    ((ViewGroup) root).offsetDescendantRectToMyCoords(focused, rect);
+                    ((ViewGroup) root).offsetRectIntoDescendantCoords(next, rect);
+                    next.requestFocus(direction[1], rect);
+                }
+            }
+        }
+    }
+
+    /**
+     * Behind the device licence check: the media platform SDK signed in by the device's MAC, as
+     * MainActivity does when nobody is logged in. Returns once the platform has answered.
+     */
+    public static void mediaPlatformByMac() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        String mac = MacUtils.getMac(app);
+        RalneRexUtil.init(app, RalneRexUtil.AGCODE, mac, mac, RalneRexUtil.TENANT, RalneRexUtil.SECRET,
+                RalneRexUtil.ACCESSER, "3", "");
+        runUntil(() -> !RalneRex2.checkInit(null));
     }
 
     /** The next activity that the app started, from the application or from the given activity. */
     public static Intent nextStarted(Activity from) {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return started != null || from == null ? started : shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Starts the stand-in server on a copy of its data (stubs/server/data) that edit has changed. */
+    public static StandInServer serverWith(Consumer<JsonObject> edit) throws IOException, GeneralSecurityException {
+        Path data = Paths.get("stubs/server/data").toAbsolutePath();
+        JsonObject portal = JsonParser.parseString(Files.readString(data.resolve("portal.json"))).getAsJsonObject();
+        edit.accept(portal);
+        Path copy = Files.createTempDirectory("portal");
+        copy.toFile().deleteOnExit();
+        Files.writeString(copy.resolve("portal.json"), portal.toString()).toFile().deleteOnExit();
+        Files.createSymbolicLink(copy.resolve("media"), data.resolve("media")).toFile().deleteOnExit();
+        System.setProperty("stub.data", copy.toString());
+        try {
+            return StandInServer.start();
+        } finally {
+            System.clearProperty("stub.data");
+        }
     }
 }
