@@ -175,6 +175,19 @@ public class ContentFloorsTest {
     }
 
     @Test
+    public void aVideoBoxWhoseTitleIsGoneStopsBufferingAndKeepsItsPoster() throws Exception {
+        server.stop();
+        server = TvHost.serverWith(data -> data.getAsJsonObject("layouts").getAsJsonArray("1001").get(1).getAsJsonObject()
+                .getAsJsonArray("extraData").set(0, JsonParser.parseString("{\"type\": \"1\", \"contentcode\": \"X0000\", \"showtype\": \"1\", \"image\": \"https://main.example/media/wide.png\"}")));
+        IndexActivity index = IndexActivityTest.start(new Intent());
+        View box = holder(index, 1).itemView.findViewById(R.id.id_rl_1);
+
+        box.requestFocus();
+        TvHost.runUntil(() -> box.findViewById(R.id.bg_video).isShown() && !box.findViewById(R.id.player_progress).isShown()
+                && IndexActivityTest.texts(box.findViewById(R.id.id_rl_video)).equals(Arrays.asList("")));
+    }
+
+    @Test
     public void d4TabsLoadTheirCatalogueAndPostersOpenTheDetail() throws Exception {
         IndexActivity index = IndexActivityTest.start(new Intent());
         View d4 = holder(index, 5).itemView;
