@@ -42,8 +42,7 @@ import standin.server.StandInServer;
  *       [-Dextras=key=value,...] [-Dsettle=<ms per step>]
  *
  * -Dstart names the first activity (with its string extras) instead of the launcher's; such a start
- * begins behind the device licence check, with the media platform signed in by MAC as MainActivity
- * does for a device that nobody is logged in on.
+ * begins behind the device licence check (TvHost.behindLicenceCheck).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +62,7 @@ public class AppStart {
             TvHost.remoteControl();
             Intent first = firstIntent();
             if (!System.getProperty("start", "").isEmpty()) {
-                TvHost.mediaPlatformByMac();
+                TvHost.behindLicenceCheck();
             }
             open(first);
             show(settle);

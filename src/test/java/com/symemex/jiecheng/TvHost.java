@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.symemex.jiecheng.newtv.NewTvUtils;
 import com.symemex.jiecheng.utils.RalneRexUtil;
 import com.symemex.libcore.boxShared.MacUtils;
 
@@ -100,10 +101,13 @@ public final class TvHost {
     }
 
     /**
-     * Behind the device licence check: the media platform SDK signed in by the device's MAC, as
-     * MainActivity does when nobody is logged in. Returns once the platform has answered.
+     * A process that starts behind the device licence check, as -Dstart starts one: the NewTV SDK
+     * not initialised in it (an earlier test in this JVM may have initialised it) and the media
+     * platform SDK signed in by the device's MAC, as MainActivity does when nobody is logged in.
+     * Returns once the platform has answered.
      */
-    public static void mediaPlatformByMac() throws InterruptedException {
+    public static void behindLicenceCheck() throws InterruptedException {
+        NewTvUtils.setHasInit(false);
         Context app = RuntimeEnvironment.getApplication();
         String mac = MacUtils.getMac(app);
         RalneRexUtil.init(app, RalneRexUtil.AGCODE, mac, mac, RalneRexUtil.TENANT, RalneRexUtil.SECRET,

@@ -143,7 +143,7 @@ public class ContentFloorsTest {
 
     @Test
     public void theVideoBoxPlaysOnFocusAndStopsWhenTheTabChanges() throws Exception {
-        TvHost.mediaPlatformByMac();
+        TvHost.behindLicenceCheck();
         IndexActivity index = IndexActivityTest.start(new Intent());
         View box = holder(index, 1).itemView.findViewById(R.id.id_rl_1);
 
@@ -155,7 +155,7 @@ public class ContentFloorsTest {
 
     @Test
     public void newsFloorsPlayTheirListAndOpenTheDetailOfTheProgramPlaying() throws Exception {
-        TvHost.mediaPlatformByMac();
+        TvHost.behindLicenceCheck();
         IndexActivity index = IndexActivityTest.start(new Intent());
         View news = holder(index, 4).itemView;
         playing(news, "V3001E01");
