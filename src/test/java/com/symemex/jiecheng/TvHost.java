@@ -12,18 +12,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.symemex.jiecheng.newtv.NewTvUtils;
 import com.symemex.jiecheng.utils.RalneRexUtil;
 import com.symemex.libcore.boxShared.MacUtils;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
-
-import app.http.RalneRex2;
-import standin.server.StandInServer;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -33,6 +29,9 @@ import java.security.GeneralSecurityException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import app.http.RalneRex2;
+import standin.server.StandInServer;
 
 /**
  * What the host does for the app under Robolectric: a TV (no touch mode), the main looper's clock
@@ -82,21 +81,33 @@ public final class TvHost {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
+    /** What ViewRootImpl does with an unhandled D-pad key: the focus goes to the next view that way. */
     private static void moveFocus(View root, int code) {
-        int[][] directions = {{KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT}, {KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT},
-                {KeyEvent.KEYCODE_DPAD_UP, View.FOCUS_UP}, {KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN}};
+        int direction;
+        switch (code) {
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                direction = View.FOCUS_LEFT;
+                break;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                direction = View.FOCUS_RIGHT;
+                break;
+            case KeyEvent.KEYCODE_DPAD_UP:
+                direction = View.FOCUS_UP;
+                break;
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+                direction = View.FOCUS_DOWN;
+                break;
+            default:
+                return;
+        }
         View focused = root.findFocus();
-        for (int[] direction : directions) {
-            if (direction[0] == code && focused != null) {
-                View next = focused.focusSearch(direction[1]);
-                if (next != null && next != focused) {
-                    Rect rect = new Rect();
-                    focused.getFocusedRect(rect);
-                    ((ViewGroup) root).offsetDescendantRectToMyCoords(focused, rect);
-                    ((ViewGroup) root).offsetRectIntoDescendantCoords(next, rect);
-                    next.requestFocus(direction[1], rect);
-                }
-            }
+        View next = focused == null ? null : focused.focusSearch(direction);
+        if (next != null && next != focused) {
+            Rect rect = new Rect();
+            focused.getFocusedRect(rect);
+            ((ViewGroup) root).offsetDescendantRectToMyCoords(focused, rect);
+            ((ViewGroup) root).offsetRectIntoDescendantCoords(next, rect);
+            next.requestFocus(direction, rect);
         }
     }
 

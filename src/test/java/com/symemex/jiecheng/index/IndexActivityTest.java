@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -27,6 +26,7 @@ import com.symemex.jiecheng.index.fragment.ContentFragment;
 import com.symemex.jiecheng.index.fragment.MyFragment;
 import com.symemex.jiecheng.index.fragment.ShortVideoFragment;
 import com.symemex.jiecheng.index.viewmodel.ContentViewModel;
+import com.symemex.libcore.viewmodel.BaseVM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +41,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import standin.server.StandInServer;
 
@@ -154,7 +156,7 @@ public class IndexActivityTest {
         IndexActivity index = start(new Intent());
         Fragment content = index.getSupportFragmentManager().findFragmentById(R.id.contentFragment);
         List<String> loaded = new ArrayList<>();
-        new ViewModelProvider(content).get(ContentViewModel.class).layoutBeanLiveData.observeForever(page -> loaded.add(page.getNavid()));
+        BaseVM.getSafeViewModel(content, ContentViewModel.class).layoutBeanLiveData.observeForever(page -> loaded.add(page.getNavid()));
         loaded.clear();
 
         navItem(index, "影视").requestFocus();
@@ -205,7 +207,7 @@ public class IndexActivityTest {
         return texts;
     }
 
-    private static void collect(View view, java.util.function.Predicate<View> which, java.util.function.Consumer<View> to) {
+    private static void collect(View view, Predicate<View> which, Consumer<View> to) {
         if (which.test(view)) {
             to.accept(view);
         }
