@@ -42,7 +42,8 @@ import standin.server.StandInServer;
  *   mvn -B test -Dtest=AppStart [-Dkeys=DPAD_RIGHT,DPAD_CENTER,BACK] [-Dstart=<activity class>]
  *       [-Dextras=key=value,...] [-Dsettle=<ms per step>]
  *
- * -Dstart names the first activity (with its string extras) instead of the launcher's.
+ * -Dstart names the first activity (with its string extras) instead of the launcher's; such a start
+ * begins behind the device licence check (TvHost.behindLicenceCheck).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +61,11 @@ public class AppStart {
         try {
             long settle = Long.getLong("settle", 6000L);
             TvHost.remoteControl();
-            open(firstIntent());
+            Intent first = firstIntent();
+            if (!System.getProperty("start", "").isEmpty()) {
+                TvHost.behindLicenceCheck();
+            }
+            open(first);
             show(settle);
             String keys = System.getProperty("keys", "");
             for (String key : keys.split(",")) {
@@ -95,6 +100,9 @@ public class AppStart {
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("== start " + type.getName() + " " + (intent.getExtras() == null ? "" : intent.getExtras()));
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
         stack.add(Robolectric.buildActivity(type, intent).setup());
     }
 

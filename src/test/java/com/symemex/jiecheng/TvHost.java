@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -11,9 +12,14 @@ import android.view.View;
 import android.view.ViewRootImpl;
 import android.view.WindowManagerGlobal;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.symemex.jiecheng.monitor.HomeMonitor;
+import com.symemex.jiecheng.newtv.NewTvUtils;
 import com.symemex.jiecheng.utils.MgRoute;
+import com.symemex.jiecheng.utils.RalneRexUtil;
 import com.symemex.libcore.boxShared.BoxSharedParameters;
+import com.symemex.libcore.boxShared.MacUtils;
 import com.symemex.libcore.utils.AppManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,9 +28,18 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import app.http.RalneRex2;
+import standin.server.StandInServer;
 
 /**
  * What the host does for the app under Robolectric: a TV (no touch mode), the main looper's clock
@@ -103,9 +118,41 @@ public final class TvHost {
         return decor;
     }
 
+    /**
+     * A process that starts behind the device licence check, as -Dstart starts one: the NewTV SDK
+     * not initialised in it (an earlier test in this JVM may have initialised it) and the media
+     * platform SDK signed in by the device's MAC, as MainActivity does when nobody is logged in.
+     * Returns once the platform has answered.
+     */
+    public static void behindLicenceCheck() throws InterruptedException {
+        NewTvUtils.setHasInit(false);
+        Context app = RuntimeEnvironment.getApplication();
+        String mac = MacUtils.getMac(app);
+        RalneRexUtil.init(app, RalneRexUtil.AGCODE, mac, mac, RalneRexUtil.TENANT, RalneRexUtil.SECRET,
+                RalneRexUtil.ACCESSER, "3", "");
+        runUntil(() -> !RalneRex2.checkInit(null));
+    }
+
     /** The next activity that the app started, from the application or from the given activity. */
     public static Intent nextStarted(Activity from) {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return started != null || from == null ? started : shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Starts the stand-in server on a copy of its data (stubs/server/data) that edit has changed. */
+    public static StandInServer serverWith(Consumer<JsonObject> edit) throws IOException, GeneralSecurityException {
+        Path data = Paths.get("stubs/server/data").toAbsolutePath();
+        JsonObject portal = JsonParser.parseString(Files.readString(data.resolve("portal.json"))).getAsJsonObject();
+        edit.accept(portal);
+        Path copy = Files.createTempDirectory("portal");
+        copy.toFile().deleteOnExit();
+        Files.writeString(copy.resolve("portal.json"), portal.toString()).toFile().deleteOnExit();
+        Files.createSymbolicLink(copy.resolve("media"), data.resolve("media")).toFile().deleteOnExit();
+        System.setProperty("stub.data", copy.toString());
+        try {
+            return StandInServer.start();
+        } finally {
+            System.clearProperty("stub.data");
+        }
     }
 }
