@@ -143,27 +143,7 @@ public class HomeHttpUtils extends BaseHttpUtils {
         TreeMap<String, String> params = commonParams();
         params.put("kind", kind);
         params.put("catalogid", catalogId);
-        post(GET_CONTENT_LIST, params, new HttpRequestCallback() {
-            @Override
-            public void onRequestSuccess(String message, int errorCode) {
-                GetcontentlistBean bean = parse(message, GetcontentlistBean.class);
-                if (bean == null) {
-                    callback.onFail(message);
-                } else {
-                    callback.onResponse(bean);
-                }
-            }
-
-            @Override
-            public void onRequestNetFail(int errorCode) {
-                callback.onFail("");
-            }
-
-            @Override
-            public void onRequestFail(String faultCode, String faultString, int errorCode) {
-                callback.onFail(faultCode);
-            }
-        });
+        post(GET_CONTENT_LIST, params, beanOrFail(GetcontentlistBean.class, callback::onResponse, callback::onFail));
     }
 
     /**
@@ -189,27 +169,7 @@ public class HomeHttpUtils extends BaseHttpUtils {
     public static void getcontentlistDetail(String contentCode, AijiaCallback.ContentListCallback callback) {
         TreeMap<String, String> params = commonParams();
         params.put("contentcode", contentCode);
-        post(GET_CONTENT_DETAIL, params, new HttpRequestCallback() {
-            @Override
-            public void onRequestSuccess(String message, int errorCode) {
-                ContentListBean bean = parse(message, ContentListBean.class);
-                if (bean == null) {
-                    callback.onFail(message);
-                } else {
-                    callback.onResponse(bean);
-                }
-            }
-
-            @Override
-            public void onRequestNetFail(int errorCode) {
-                callback.onFail("");
-            }
-
-            @Override
-            public void onRequestFail(String faultCode, String faultString, int errorCode) {
-                callback.onFail(faultCode);
-            }
-        });
+        post(GET_CONTENT_DETAIL, params, beanOrFail(ContentListBean.class, callback::onResponse, callback::onFail));
     }
 
     /**
@@ -229,27 +189,7 @@ public class HomeHttpUtils extends BaseHttpUtils {
     public static void getGameRecomendList(String navId, AijiaCallback.GetGameSeasonInfoListBeanCallBack callBack) {
         TreeMap<String, String> params = commonParams();
         params.put("navid", navId);
-        post(GET_GAME_RECOMMEND, params, new HttpRequestCallback() {
-            @Override
-            public void onRequestSuccess(String message, int errorCode) {
-                GetGameSeasonInfoListBean bean = parse(message, GetGameSeasonInfoListBean.class);
-                if (bean == null) {
-                    callBack.fail();
-                } else {
-                    callBack.onResponse(bean);
-                }
-            }
-
-            @Override
-            public void onRequestNetFail(int errorCode) {
-                callBack.fail();
-            }
-
-            @Override
-            public void onRequestFail(String faultCode, String faultString, int errorCode) {
-                callBack.fail();
-            }
-        });
+        post(GET_GAME_RECOMMEND, params, beanOrFail(GetGameSeasonInfoListBean.class, callBack::onResponse, error -> callBack.fail()));
     }
 
     /**
@@ -260,27 +200,7 @@ public class HomeHttpUtils extends BaseHttpUtils {
     public static void getContentList(int count, AijiaCallback.RecommendCallback callback) {
         TreeMap<String, String> params = commonParams();
         params.put("pagesize", String.valueOf(count));
-        post(GET_HOT_LIST, params, new HttpRequestCallback() {
-            @Override
-            public void onRequestSuccess(String message, int errorCode) {
-                SearchRecommendBean bean = parse(message, SearchRecommendBean.class);
-                if (bean == null) {
-                    callback.onFail(message);
-                } else {
-                    callback.onResponse(bean);
-                }
-            }
-
-            @Override
-            public void onRequestNetFail(int errorCode) {
-                callback.onFail("");
-            }
-
-            @Override
-            public void onRequestFail(String faultCode, String faultString, int errorCode) {
-                callback.onFail(faultCode);
-            }
-        });
+        post(GET_HOT_LIST, params, beanOrFail(SearchRecommendBean.class, callback::onResponse, callback::onFail));
     }
 
     /**
@@ -511,6 +431,42 @@ public class HomeHttpUtils extends BaseHttpUtils {
             @Override
             public void onRequestFail(String faultCode, String faultString, int errorCode) {
                 onMessage.onMessage(null);
+            }
+        };
+    }
+
+    private interface OnBean<T> {
+        void onBean(T bean);
+    }
+
+    private interface OnFail {
+        void onFail(String error);
+    }
+
+    /**
+     * For the callbacks with a failure method: a body that is no such bean fails with the body, no
+     * network with "", any other failure with its code.
+     */
+    private static <T> HttpRequestCallback beanOrFail(Class<T> type, OnBean<T> onBean, OnFail onFail) {
+        return new HttpRequestCallback() {
+            @Override
+            public void onRequestSuccess(String message, int errorCode) {
+                T bean = parse(message, type);
+                if (bean == null) {
+                    onFail.onFail(message);
+                } else {
+                    onBean.onBean(bean);
+                }
+            }
+
+            @Override
+            public void onRequestNetFail(int errorCode) {
+                onFail.onFail("");
+            }
+
+            @Override
+            public void onRequestFail(String faultCode, String faultString, int errorCode) {
+                onFail.onFail(faultCode);
             }
         };
     }
