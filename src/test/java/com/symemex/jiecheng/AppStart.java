@@ -147,7 +147,7 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== screen " + file + " (focus: " + describe(top().getCurrentFocus()) + ")");
+        System.out.println("== screen " + file + " (focus: " + describe(TvHost.focusedWindow(top()).findFocus()) + ")");
         for (View root : roots) {
             if (root.isShown()) {
                 printTexts(root);

@@ -7,11 +7,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewRootImpl;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,11 +56,39 @@ public final class TvHost {
         Thread.sleep(STEP_MS);
     }
 
-    /** Presses and releases a key (KEYCODE_ name without the prefix) on the activity. */
+    /**
+     * Presses and releases a key (KEYCODE_ name without the prefix) as the remote does: into the
+     * window that has the focus (the activity's, or a dialog over it), where the view tree gets it
+     * first and an arrow key it leaves moves the focus.
+     */
     public static void press(Activity activity, String name) {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        ViewRootImpl window = focusedWindow(activity).getViewRootImpl();
+        window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The root view of the window that takes the keys: the topmost shown, focusable window from the
+     * activity's up, which gets the window focus as the window manager would give it.
+     */
+    public static View focusedWindow(Activity activity) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<WindowManager.LayoutParams> params = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+        View top = activity.getWindow().getDecorView();
+        for (int i = roots.indexOf(top) + 1; i < roots.size(); i++) {
+            if (roots.get(i).isShown() && (params.get(i).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                top = roots.get(i);
+            }
+        }
+        for (View root : roots) {
+            if (root.hasWindowFocus() != (root == top)) {
+                root.getViewRootImpl().windowFocusChanged(root == top);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return top;
     }
 
     /** The next activity that the app started, from the application or from the given activity. */
