@@ -119,7 +119,7 @@ public class MyViewModel extends BaseVM {
     }
 
     /**
-     * 酒店版会员截止日期，按本机mac查询；posts retInfo.expireTime only when the query succeeds.
+     * 酒店版会员截止日期，按本机mac查询；posts retMsg.expireTime only when the query succeeds.
      */
     public void queryVipInfo() {
         String mac = MacUtils.getMac(ContextUtils.getApplicationContext());
@@ -130,9 +130,9 @@ public class MyViewModel extends BaseVM {
                 LogUtils.d("queryVipInfo onRequestSuccess:" + data);
                 try {
                     JSONObject object = new JSONObject(data);
-                    JSONObject retInfo = object.optJSONObject("retInfo");
-                    if ("00000000".equals(object.optString("retCode")) && retInfo != null) {
-                        queryVipInfoData.postValue(retInfo.optString("expireTime"));
+                    JSONObject retMsg = object.optJSONObject("retMsg");
+                    if ("00000000".equals(object.optString("retCode")) && retMsg != null) {
+                        queryVipInfoData.postValue(retMsg.optString("expireTime"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
