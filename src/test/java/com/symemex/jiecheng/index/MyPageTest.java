@@ -1,10 +1,12 @@
 package com.symemex.jiecheng.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.symemex.jiecheng.search.SearchActivity;
 import com.symemex.jiecheng.video.VideoDetailActivity;
 import com.symemex.libcore.boxShared.BoxSharedParameters;
 import com.symemex.libcore.boxShared.MacUtils;
+import com.symemex.libcore.utils.SpTimeUtils;
 import com.zendarel.bean.CollectBean;
 import com.zendarel.callback.AijiaCallback;
 import com.zendarel.httputils.ContentHttpUtils;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.CompletableFuture;
 
@@ -64,20 +68,11 @@ public class MyPageTest {
     public void loggingInFromTheUserRowShowsTheUserTheProductAndTheRows() throws Exception {
         ActivityController<IndexActivity> home = HomeScreen.open();
         HomeScreen.focusTab(home.get(), "我的");
-        HomeScreen.shown(home.get(), R.id.id_cl_userManager).performClick();
-        Intent login = TvHost.nextStarted(home.get());
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-
-        // The viewer scans the code and buys a month; the login screen's poll sees the session.
-        server.logIn(MacUtils.getMac(home.get()), PHONE);
         server.recordPurchase(PHONE, "P001");
-        home.pause().stop();
-        ActivityController<LoginActivity> loginScreen = Robolectric.buildActivity(LoginActivity.class, login).setup();
-        TvHost.runUntil(() -> loginScreen.get().isFinishing());
-        watch("S1001", "山海长歌");
-        collect("F2001", "星际远航");
-        loginScreen.pause().stop().destroy();
-        home.restart().resume();
+        logIn(home, () -> {
+            watch("S1001", "山海长歌");
+            collect("F2001", "星际远航");
+        });
 
         Activity page = home.get();
         TextView user = page.findViewById(R.id.id_tv_userId);
@@ -97,6 +92,25 @@ public class MyPageTest {
         Intent detail = HomeScreen.started(page);
         assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("S1001", detail.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void logoutConfirmedInItsDialogEndsTheSession() throws Exception {
+        ActivityController<IndexActivity> home = HomeScreen.open();
+        HomeScreen.focusTab(home.get(), "我的");
+        logIn(home, () -> { });
+        TextView userManager = home.get().findViewById(R.id.id_tv_userManager);
+        TvHost.runUntil(() -> "退出登录".contentEquals(userManager.getText()));
+
+        home.get().findViewById(R.id.id_cl_userManager).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.left).performClick();
+        TvHost.runUntil(() -> "登录账号".contentEquals(userManager.getText()));
+        assertFalse(confirm.isShowing());
+        assertFalse(BoxSharedParameters.getInstance().isLogin());
+        assertEquals("", SpTimeUtils.getInstance(home.get()).getString("phoneMember2", ""));
+        assertEquals(View.INVISIBLE, home.get().findViewById(R.id.id_tv_user).getVisibility());
     }
 
     @Test
@@ -130,6 +144,27 @@ public class MyPageTest {
         Intent search = clicked(home, R.id.id_bottom_cl_search);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(2, search.getIntExtra("byPos", 0));
+    }
+
+    /**
+     * Logs in from the user row: the login screen opens, the viewer scans its code (the server's
+     * session for this box), the screen's poll sees it and closes, and the home screen comes back.
+     */
+    private void logIn(ActivityController<IndexActivity> home, Step whileAway) throws Exception {
+        HomeScreen.shown(home.get(), R.id.id_cl_userManager).performClick();
+        Intent login = TvHost.nextStarted(home.get());
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        server.logIn(MacUtils.getMac(home.get()), PHONE);
+        home.pause().stop();
+        ActivityController<LoginActivity> loginScreen = Robolectric.buildActivity(LoginActivity.class, login).setup();
+        TvHost.runUntil(() -> loginScreen.get().isFinishing());
+        whileAway.run();
+        loginScreen.pause().stop().destroy();
+        home.restart().resume();
+    }
+
+    private interface Step {
+        void run() throws Exception;
     }
 
     private static Intent clicked(Activity home, int id) {
