@@ -41,6 +41,13 @@ final class HomeScreen {
         tab(nav, name).requestFocus();
     }
 
+    /** Waits until the first tab has the focus, as the home screen gives it, and its floors show. */
+    static void settled(Activity home) throws InterruptedException {
+        RecyclerView nav = home.findViewById(R.id.id_rv_nav);
+        RecyclerView floors = home.findViewById(R.id.recyclerView);
+        TvHost.runUntil(() -> floors.getChildCount() > 0 && tab(nav, "精选") != null && tab(nav, "精选").isFocused());
+    }
+
     /** The view with this id once it is on screen. */
     static <T extends View> T shown(Activity activity, int id) throws InterruptedException {
         TvHost.runUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
