@@ -15,6 +15,7 @@ import com.symemex.jiecheng.TvHost;
 import com.symemex.jiecheng.login.LoginActivity;
 import com.symemex.jiecheng.order.OrderActivity;
 import com.symemex.jiecheng.video.VideoDetailActivity;
+import com.symemex.libcore.utils.AppManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,8 @@ public class HomeDialogsTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         TvHost.remoteControl();
+        // As in a new process: no activity of an earlier test left in the app's own stack.
+        AppManager.getAppManager().finishAllActivity();
         home = HomeScreen.open().get();
     }
 

@@ -21,6 +21,7 @@ import com.symemex.jiecheng.login.LoginActivity;
 import com.symemex.jiecheng.newtv.NewTvUtils;
 import com.symemex.jiecheng.newtv.NewTvView;
 import com.symemex.jiecheng.utils.RalneRexUtil;
+import com.symemex.libcore.base.BuildConfig;
 import com.symemex.libcore.boxShared.MacUtils;
 import com.zendarel.bean.GetsystemBean;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,7 +101,7 @@ public class ShortVideoTabTest {
         TvHost.runUntil(() -> list.getVisibility() == View.GONE);
 
         // OK: someone is there; the next clip plays.
-        TvHost.press(home, "DPAD_CENTER");
+        key("DPAD_CENTER");
         assertFalse(stillWatching.isShown());
         TvHost.runUntil(() -> started().contains("SV0106"));
     }
@@ -109,22 +111,49 @@ public class ShortVideoTabTest {
         RecyclerView list = openTab();
         TvHost.runUntil(() -> home.findViewById(R.id.id_cl_check_play).isShown() && list.getVisibility() == View.GONE);
 
-        TvHost.press(home, "DPAD_DOWN");
+        key("DPAD_DOWN");
         TvHost.runUntil(() -> playing().endsWith("prog=SV0106"));
         assertFalse(home.findViewById(R.id.id_cl_check_play).isShown());
-        TvHost.press(home, "BACK");
+        key("BACK");
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.id_cl_top).getVisibility());
 
-        // Not logged in, the title's detail page asks for a login first, for that title. (The list
-        // drops a key within 300 ms of the last.)
-        TvHost.run(Duration.ofMillis(400));
-        TvHost.press(home, "DPAD_CENTER");
+        // Not logged in, the title's detail page asks for a login first, for that title.
+        key("DPAD_CENTER");
         Intent detail = TvHost.nextStarted(home);
         int focused = list.getChildAdapterPosition(list.getFocusedChild());
         assertEquals(LoginActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(((ShortVideoAdapter) list.getAdapter()).getData().get(focused).getDetailContentCode(),
                 detail.getStringExtra("contentId"));
+
+        // The next Back brings the top bar and the nav back, with the focus on this tab.
+        key("BACK");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.id_cl_top).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.id_rv_nav).getVisibility());
+        View tab = HomeScreen.tab(home.findViewById(R.id.id_rv_nav), "短视频");
+        TvHost.runUntil(tab::isFocused);
+    }
+
+    @Test
+    public void onCloudBuildsOnlyAfterTheSettingsKeyDoesTheClipPlayAgainOnReturn() throws Exception {
+        String flavor = BuildConfig.FLAVOR;
+        BuildConfig.FLAVOR = "jcCloud";
+        try {
+            ActivityController<IndexActivity> screen = HomeScreen.open();
+            home = screen.get();
+            openTab();
+            TvHost.runUntil(() -> home.getVideoViewTv().isPlaying());
+            screen.pause().resume();
+            TvHost.run(Duration.ofSeconds(1));
+            assertFalse(home.getVideoViewTv().isPlaying());
+
+            // Key 103 opens the box's settings over the app; coming back, the clip plays again.
+            key("BUTTON_R1");
+            screen.pause().resume();
+            TvHost.runUntil(() -> home.getVideoViewTv().isPlaying());
+        } finally {
+            BuildConfig.FLAVOR = flavor;
+        }
     }
 
     @Test
@@ -132,8 +161,7 @@ public class ShortVideoTabTest {
         RecyclerView list = openTab();
         TvHost.runUntil(list::hasFocus);
         for (int i = 0; i < 9; i++) {
-            TvHost.press(home, "DPAD_DOWN");
-            TvHost.run(Duration.ofMillis(400));
+            key("DPAD_DOWN");
         }
         TvHost.runUntil(() -> list.getAdapter().getItemCount() == 12);
     }
@@ -153,8 +181,17 @@ public class ShortVideoTabTest {
         assertEquals("", playing());
     }
 
+    /**
+     * A key as a hand presses it, a moment after the last: the app takes no key within 100 ms of
+     * the last, the clip list none within 300 ms.
+     */
+    private void key(String name) throws InterruptedException {
+        TvHost.run(Duration.ofMillis(400));
+        TvHost.press(home, name);
+    }
+
     private RecyclerView openTab() throws Exception {
-        home = HomeScreen.open().get();
+        home = home != null ? home : HomeScreen.open().get();
         HomeScreen.closeStartDialogs(home);
         HomeScreen.focusTab(home, "短视频");
         RecyclerView list = HomeScreen.shown(home, R.id.id_rv_short_vod);
