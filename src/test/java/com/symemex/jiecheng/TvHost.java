@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewRootImpl;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 
 import com.google.gson.JsonObject;
@@ -23,9 +24,7 @@ import com.symemex.libcore.boxShared.MacUtils;
 import com.symemex.libcore.utils.AppManager;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -91,31 +90,38 @@ public final class TvHost {
     }
 
     /**
-     * Presses and releases a key (KEYCODE_ name without the prefix) as a remote does: into the
-     * window on top of the activity (a dialog over it, or its own), which has the input focus, so
-     * a D-pad key that no view takes moves the focus.
+     * Presses and releases a key (KEYCODE_ name without the prefix) as the remote does: into the
+     * window that has the focus (the activity's, or a dialog over it), where the view tree gets it
+     * first and an arrow key it leaves moves the focus.
      */
     public static void press(Activity activity, String name) {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
-        ViewRootImpl window = topWindow(activity).getViewRootImpl();
-        if (!window.getView().hasWindowFocus()) {
-            ((ShadowViewRootImpl) Shadow.extract(window)).callWindowFocusChanged(true);
-        }
+        ViewRootImpl window = focusedWindow(activity).getViewRootImpl();
         window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The last window shown since the activity's own, or the activity's. */
-    private static View topWindow(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
+    /**
+     * The root view of the window that takes the keys: the topmost shown, focusable window from the
+     * activity's up, which gets the window focus as the window manager would give it.
+     */
+    public static View focusedWindow(Activity activity) {
         List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        for (int i = roots.size() - 1; i >= 0 && roots.get(i) != decor; i--) {
-            if (roots.get(i).isShown()) {
-                return roots.get(i);
+        List<WindowManager.LayoutParams> params = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+        View top = activity.getWindow().getDecorView();
+        for (int i = roots.indexOf(top) + 1; i < roots.size(); i++) {
+            if (roots.get(i).isShown() && (params.get(i).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                top = roots.get(i);
             }
         }
-        return decor;
+        for (View root : roots) {
+            if (root.hasWindowFocus() != (root == top)) {
+                root.getViewRootImpl().windowFocusChanged(root == top);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return top;
     }
 
     /**
