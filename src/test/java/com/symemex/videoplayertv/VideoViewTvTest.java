@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,17 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.server.StandInServer;
+
 /**
- * A VideoViewTv given the address of a short MP4 file, with the callers' listeners on it. On this
+ * A VideoViewTv given the address of a short MP4 file that the stand-in server serves, with the
+ * callers' listeners on it. On this
  * host ExoPlayer prepares and plays the file (no decoder is needed to run through it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +31,11 @@ import java.util.List;
 public class VideoViewTvTest {
     private final List<String> events = new ArrayList<>();
     private VideoViewTv view;
-    private HttpServer server;
+    private StandInServer server;
 
     @Before
-    public void setUp() throws IOException {
-        server = startClipServer();
+    public void setUp() throws Exception {
+        server = StandInServer.start();
         view = new VideoViewTv(RuntimeEnvironment.getApplication());
         view.setmPreparedListener(mp -> events.add("prepared"));
         view.setmInfoListener((mp, what, extra) -> {
@@ -55,7 +51,7 @@ public class VideoViewTvTest {
     @After
     public void tearDown() {
         view.release(true);
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -64,7 +60,7 @@ public class VideoViewTvTest {
             events.add("error " + what);
             return true;
         });
-        view.setVideoPath(url("/clip.mp4"));
+        view.setVideoPath("https://main.example/media/clip-720.mp4");
         view.start();
         runUntil("completion state 5");
 
@@ -83,7 +79,7 @@ public class VideoViewTvTest {
             events.add("error " + what + " " + extra + " state " + view.getCurrentState());
             return false;
         });
-        view.setVideoPath(url("/missing.mp4"));
+        view.setVideoPath("https://main.example/media/missing.mp4");
         view.start();
         runUntil("completion state -1");
 
@@ -106,30 +102,5 @@ public class VideoViewTvTest {
             }
         }
         assertTrue(events.toString(), events.contains(event));
-    }
-
-    // The served file: the test's own server on 127.0.0.1 for now.
-    private String url(String path) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
-    }
-
-    private HttpServer startClipServer() throws IOException {
-        byte[] clip;
-        try (InputStream in = getClass().getResourceAsStream("clip.mp4")) {
-            clip = in.readAllBytes();
-        }
-        HttpServer httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        httpServer.createContext("/", exchange -> {
-            boolean found = exchange.getRequestURI().getPath().equals("/clip.mp4");
-            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
-            exchange.sendResponseHeaders(found ? 200 : 404, found ? clip.length : -1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (found) {
-                    out.write(clip);
-                }
-            }
-        });
-        httpServer.start();
-        return httpServer;
     }
 }
