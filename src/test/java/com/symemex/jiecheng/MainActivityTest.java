@@ -25,8 +25,8 @@ import com.symemex.libcore.utils.ContextUtils;
 import com.symemex.libcore.utils.SharedPreferenceUtils;
 import com.symemex.libcore.utils.SpTimeUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +40,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 /**
  * The start: the Application, the launcher screen with its user agreement, the system config, the
  * device licence check's refusal panel and the background login refresh.
@@ -52,18 +50,12 @@ public class MainActivityTest {
     private static final String USER_PAGE = "https://agreement.example/h5/pages/user/index.html";
     private static final String PRIVACY_PAGE = "https://agreement.example/h5/pages/privacy/index.html";
 
-    private StandInServer server;
+    @Rule
+    public final TvHost.App host = new TvHost.App();
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
         TvHost.newProcess();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -132,7 +124,7 @@ public class MainActivityTest {
     public void withoutTheServerTheStartKeepsTheConfigDefaultsAndStillChecksTheLicence() throws Exception {
         SharedPreferenceUtils.put("userAgreementJc", "userAgreementJc", "1");
         SystemConfigManager.getInstance().setGetsystemBean(null);
-        server.stop();
+        host.server().stop();
         MainActivity main = start();
         TvHost.runUntil(() -> main.findViewById(R.id.id_newtv_error) != null && main.findViewById(R.id.id_newtv_error).isShown());
         assertNull(SystemConfigManager.getInstance().getsystemBean);
@@ -158,7 +150,7 @@ public class MainActivityTest {
     @Test
     public void backgroundLoginCachesTheDevicesSession() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String token = server.logIn(MacUtils.getMac(app), "M7001");
+        String token = host.server().logIn(MacUtils.getMac(app), "M7001");
         start().isLogin();
         TvHost.runUntil(() -> token.equals(BoxSharedParameters.getInstance().getToken()));
         assertEquals("M7001", BoxSharedParameters.getInstance().getUserId());

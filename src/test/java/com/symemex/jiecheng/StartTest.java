@@ -16,8 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.symemex.jiecheng.index.IndexActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,26 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.FileReader;
 import java.time.Duration;
 
-import standin.server.StandInServer;
-
 /**
  * The app started as Android starts it, with the stand-in server and the device SDK stand-in up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TvHost.App host = new TvHost.App();
 
     @Test
     public void launcherStartEndsAtTheDeviceLicenceRefusal() throws Exception {

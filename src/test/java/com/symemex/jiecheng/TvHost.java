@@ -23,6 +23,7 @@ import com.symemex.libcore.boxShared.BoxSharedParameters;
 import com.symemex.libcore.boxShared.MacUtils;
 import com.symemex.libcore.utils.AppManager;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
@@ -159,6 +160,36 @@ public final class TvHost {
             return StandInServer.start();
         } finally {
             System.clearProperty("stub.data");
+        }
+    }
+
+    /**
+     * A test's host, as a rule: before the test (and its @Before) the stand-in server started and
+     * the remote control as a TV's; after it (and its @After) the server stopped.
+     */
+    public static final class App extends ExternalResource {
+        private StandInServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = StandInServer.start();
+            remoteControl();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        /** The stand-in server of this test. */
+        public StandInServer server() {
+            return server;
+        }
+
+        /** Stops the server and starts it again on a copy of its data that edit has changed. */
+        public void restartWith(Consumer<JsonObject> edit) throws IOException, GeneralSecurityException {
+            server.stop();
+            server = serverWith(edit);
         }
     }
 }

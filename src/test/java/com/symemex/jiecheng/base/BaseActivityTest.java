@@ -24,6 +24,7 @@ import com.zendarel.bean.GetsystemBean;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +36,17 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 /** What every screen gets from BaseActivity: the app's stack, greying, the network and Home receivers, the key debounce. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class BaseActivityTest {
 
-    private StandInServer server;
+    @Rule
+    public final TvHost.App host = new TvHost.App();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
         TvHost.newProcess();
         app = RuntimeEnvironment.getApplication();
     }
@@ -56,7 +54,6 @@ public class BaseActivityTest {
     @After
     public void tearDown() {
         SystemConfigManager.getInstance().setGetsystemBean(null);
-        server.stop();
     }
 
     @Test

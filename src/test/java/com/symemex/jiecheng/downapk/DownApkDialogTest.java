@@ -11,32 +11,24 @@ import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.TvHost;
 import com.symemex.jiecheng.aboutmy.AboutMyActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.server.StandInServer;
-
 /** The upgrade dialog when the download of the newer version that the server offers fails. */
 @RunWith(RobolectricTestRunner.class)
 public class DownApkDialogTest {
 
-    private StandInServer server;
+    @Rule
+    public final TvHost.App host = new TvHost.App();
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
         TvHost.newProcess();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -47,7 +39,7 @@ public class DownApkDialogTest {
         dialog.initDown();
         TvHost.runUntil(dialog::isShowing);
         TextView install = dialog.findViewById(R.id.right);
-        server.stop();
+        host.server().stop();
         install.performClick();
         TvHost.runUntil(() -> "立即重启".contentEquals(install.getText()));
         install.performClick();

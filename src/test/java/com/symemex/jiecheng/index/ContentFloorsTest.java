@@ -36,8 +36,7 @@ import com.symemex.jiecheng.search.SearchActivity;
 import com.symemex.jiecheng.web.SimpleWebActivity;
 import com.symemex.videoplayertv.VideoViewTv;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,8 +47,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 /**
  * The content floors of a home tab: which floors a page gets, the holder of each floor type, tile
  * clicks, the video boxes, the D4 tabs and the bottom row, against the stand-in server's data.
@@ -57,18 +54,8 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class ContentFloorsTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TvHost.App host = new TvHost.App();
 
     @Test
     public void eachFloorTypeGetsItsHolderWithPostersCaptionsTitlesAndBadges() throws Exception {
@@ -87,8 +74,7 @@ public class ContentFloorsTest {
 
     @Test
     public void aPageDropsHeaderAndUnknownFloorsAndEndsWithTheBottomRow() throws Exception {
-        server.stop();
-        server = TvHost.serverWith(data -> {
+        host.restartWith(data -> {
             JsonArray floors = new JsonArray();
             floors.add(JsonParser.parseString("{\"type\": \"header\", \"title\": \"头图\", \"extraData\": [\"S1001\"]}"));
             floors.add(JsonParser.parseString("{\"type\": \"imgHFloorR9C9\", \"title\": \"新楼层\", \"extraData\": [\"S1001\"]}"));
@@ -102,15 +88,14 @@ public class ContentFloorsTest {
 
     @Test
     public void anEmptyOrFailedPageShowsTheNoDataPanel() throws Exception {
-        server.stop();
-        server = TvHost.serverWith(data -> data.getAsJsonObject("layouts").add("1002", new JsonArray()));
+        host.restartWith(data -> data.getAsJsonObject("layouts").add("1002", new JsonArray()));
         IndexActivity index = IndexActivityTest.start(new Intent());
 
         IndexActivityTest.navItem(index, "影视").requestFocus();
         TvHost.runUntil(() -> noDataShown(index));
         IndexActivityTest.navItem(index, "精选").requestFocus();
         TvHost.runUntil(() -> !noDataShown(index) && !IndexActivityTest.floorTexts(index).isEmpty());
-        server.stop();
+        host.server().stop();
         IndexActivityTest.navItem(index, "电影").requestFocus();
         TvHost.runUntil(() -> noDataShown(index));
     }
@@ -131,7 +116,7 @@ public class ContentFloorsTest {
         holder(index, 6).itemView.findViewById(R.id.id_rl_4).performClick();
         TvHost.run(Duration.ofSeconds(1));
         assertNull(TvHost.nextStarted(index));
-        TvHost.runUntil(() -> server.analytics().stream().anyMatch(report -> report.toString().contains("recommend_click")));
+        TvHost.runUntil(() -> host.server().analytics().stream().anyMatch(report -> report.toString().contains("recommend_click")));
 
         IndexActivityTest.navItem(index, "影视").requestFocus();
         TvHost.runUntil(() -> IndexActivityTest.floorTexts(index).contains("影视大全"));
@@ -176,8 +161,7 @@ public class ContentFloorsTest {
 
     @Test
     public void aVideoBoxWhoseTitleIsGoneStopsBufferingAndKeepsItsPoster() throws Exception {
-        server.stop();
-        server = TvHost.serverWith(data -> data.getAsJsonObject("layouts").getAsJsonArray("1001").get(1).getAsJsonObject()
+        host.restartWith(data -> data.getAsJsonObject("layouts").getAsJsonArray("1001").get(1).getAsJsonObject()
                 .getAsJsonArray("extraData").set(0, JsonParser.parseString("{\"type\": \"1\", \"contentcode\": \"X0000\", \"showtype\": \"1\", \"image\": \"https://main.example/media/wide.png\"}")));
         IndexActivity index = IndexActivityTest.start(new Intent());
         View box = holder(index, 1).itemView.findViewById(R.id.id_rl_1);
@@ -215,7 +199,7 @@ public class ContentFloorsTest {
         Intent search = started(index);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(2, search.getIntExtra("byPos", 0));
-        TvHost.runUntil(() -> server.analytics().stream().anyMatch(report -> report.toString().contains("bottom_button_click")));
+        TvHost.runUntil(() -> host.server().analytics().stream().anyMatch(report -> report.toString().contains("bottom_button_click")));
     }
 
     private static RecyclerView floors(IndexActivity index) {

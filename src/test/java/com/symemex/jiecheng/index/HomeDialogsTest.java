@@ -17,8 +17,8 @@ import com.symemex.jiecheng.order.OrderActivity;
 import com.symemex.jiecheng.video.VideoDetailActivity;
 import com.symemex.libcore.utils.AppManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,27 +28,19 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-import standin.server.StandInServer;
-
 /** What opens over the home screen: the boot ad with its countdown, and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class HomeDialogsTest {
-    private StandInServer server;
+    @Rule
+    public final TvHost.App host = new TvHost.App();
     private IndexActivity home;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
         // As in a new process: no activity of an earlier test left in the app's own stack.
         AppManager.getAppManager().finishAllActivity();
         home = HomeScreen.open().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.TvHost;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,27 +20,19 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import standin.server.StandInServer;
-
 /** The remote's keys on the home screen: Back in its order, Up to the top bar, Down to the filters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class HomeKeysTest {
-    private StandInServer server;
+    @Rule
+    public final TvHost.App host = new TvHost.App();
     private IndexActivity home;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
         home = HomeScreen.open().get();
         HomeScreen.closeStartDialogs(home);
         HomeScreen.settled(home);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.symemex.libcore.boxShared.MacUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,33 +27,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.StandInServer;
-
 /** The hotel builds' My page, on the home screen and in its own screen behind About. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class HotelMyTest {
-    private StandInServer server;
+    @Rule
+    public final TvHost.App host = new TvHost.App();
     private String flavor;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
         flavor = BuildConfig.FLAVOR;
     }
 
     @After
     public void tearDown() {
         BuildConfig.FLAVOR = flavor;
-        server.stop();
     }
 
     @Test
     public void hotelMyScreenShowsTheMacAndTheMembershipEnd() throws Exception {
         // A hotel box is its own member: the purchase is kept under its MAC.
         String mac = MacUtils.getMac(RuntimeEnvironment.getApplication());
-        server.recordPurchase(mac, "P001");
+        host.server().recordPurchase(mac, "P001");
         Activity screen = Robolectric.buildActivity(HotelMyActivity.class).setup().get();
 
         TextView expiry = screen.findViewById(R.id.id_tv_vip_expiretime);

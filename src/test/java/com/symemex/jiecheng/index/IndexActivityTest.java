@@ -28,8 +28,7 @@ import com.symemex.jiecheng.index.fragment.ShortVideoFragment;
 import com.symemex.jiecheng.index.viewmodel.ContentViewModel;
 import com.symemex.libcore.viewmodel.BaseVM;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +43,6 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
-import standin.server.StandInServer;
-
 /**
  * The home screen's start, its nav bar (data rules, rendering, first focus) and the tab switch by
  * focus, against the stand-in server's data.
@@ -53,18 +50,8 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class IndexActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TvHost.App host = new TvHost.App();
 
     @Test
     public void startShowsTopBarNavFloorsBootAdAndUpdateOfferWithFocusOnTheDefaultTab() throws Exception {
@@ -88,13 +75,11 @@ public class IndexActivityTest {
 
     @Test
     public void gameNavsAreDroppedOnThisBuildAndASingleTabHidesTheNav() throws Exception {
-        server.stop();
-        server = TvHost.serverWith(data -> data.getAsJsonArray("navs").add(JsonParser.parseString(
+        host.restartWith(data -> data.getAsJsonArray("navs").add(JsonParser.parseString(
                 "{\"navList\": [{\"type\": 7, \"navid\": \"1008\", \"navname\": \"游戏\", \"pageCode\": \"SV01\", \"showType\": 0}]}")));
         assertFalse(navNames(start(new Intent())).contains("游戏"));
 
-        server.stop();
-        server = TvHost.serverWith(data -> {
+        host.restartWith(data -> {
             JsonArray navs = new JsonArray();
             navs.add(data.getAsJsonArray("navs").get(1));
             data.add("navs", navs);
@@ -106,8 +91,7 @@ public class IndexActivityTest {
 
     @Test
     public void anEmptyNavReplyShowsNoTabsAndNoPage() throws Exception {
-        server.stop();
-        server = TvHost.serverWith(data -> data.add("navs", new JsonArray()));
+        host.restartWith(data -> data.add("navs", new JsonArray()));
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup().get();
         TvHost.run(Duration.ofSeconds(3));
 
@@ -117,9 +101,8 @@ public class IndexActivityTest {
 
     @Test
     public void navItemsDrawGroupsTextAndImageStylesFocusColoursAndTheUnderline() throws Exception {
-        server.stop();
         // No update offer and no boot ad: no dialog over the nav takes the keys.
-        server = TvHost.serverWith(data -> {
+        host.restartWith(data -> {
             data.add("upgrade", new JsonArray());
             data.getAsJsonArray("system").asList().removeIf(entry -> entry.getAsJsonObject().get("type").getAsInt() == 6);
         });
@@ -145,7 +128,7 @@ public class IndexActivityTest {
 
         navItem(index, "影视").requestFocus();
         TvHost.runUntil(() -> floorTexts(index).contains("影视大全"));
-        TvHost.runUntil(() -> server.analytics().stream().anyMatch(report -> report.toString().contains("page_exposure")
+        TvHost.runUntil(() -> host.server().analytics().stream().anyMatch(report -> report.toString().contains("page_exposure")
                 && report.toString().contains("影视")));
         navItem(index, "短视频").requestFocus();
         TvHost.runUntil(() -> visible(index, ShortVideoFragment.class));

@@ -31,6 +31,7 @@ import com.zendarel.httputils.ContentHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,34 +42,30 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.CompletableFuture;
 
-import standin.server.StandInServer;
-
 /** The My tab of the home screen: the user row, the product line, the tiles and the two rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class MyPageTest {
     private static final String PHONE = "13812345678";
 
-    private StandInServer server;
+    @Rule
+    public final TvHost.App host = new TvHost.App();
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
         BoxSharedParameters.getInstance().logout();
     }
 
     @After
     public void tearDown() {
         BoxSharedParameters.getInstance().logout();
-        server.stop();
     }
 
     @Test
     public void loggingInFromTheUserRowShowsTheUserTheProductAndTheRows() throws Exception {
         ActivityController<IndexActivity> home = HomeScreen.open();
         HomeScreen.focusTab(home.get(), "我的");
-        server.recordPurchase(PHONE, "P001");
+        host.server().recordPurchase(PHONE, "P001");
         logIn(home, () -> {
             watch("S1001", "山海长歌");
             collect("F2001", "星际远航");
@@ -154,7 +151,7 @@ public class MyPageTest {
         HomeScreen.shown(home.get(), R.id.id_cl_userManager).performClick();
         Intent login = TvHost.nextStarted(home.get());
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        server.logIn(MacUtils.getMac(home.get()), PHONE);
+        host.server().logIn(MacUtils.getMac(home.get()), PHONE);
         home.pause().stop();
         ActivityController<LoginActivity> loginScreen = Robolectric.buildActivity(LoginActivity.class, login).setup();
         TvHost.runUntil(() -> loginScreen.get().isFinishing());

@@ -25,8 +25,8 @@ import com.symemex.libcore.base.BuildConfig;
 import com.symemex.libcore.boxShared.MacUtils;
 import com.zendarel.bean.GetsystemBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,13 +42,13 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 import app.http.RalneRex2;
-import standin.server.StandInServer;
 
 /** The short-video tab: its list of clips, their playback in turn, full mode and its keys. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class ShortVideoTabTest {
-    private StandInServer server;
+    @Rule
+    public final TvHost.App host = new TvHost.App();
     private IndexActivity home;
 
     /**
@@ -58,8 +58,6 @@ public class ShortVideoTabTest {
      */
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
         NewTvUtils.setHasInit(false);
         Application app = RuntimeEnvironment.getApplication();
         CompletableFuture<GetsystemBean> config = new CompletableFuture<>();
@@ -78,11 +76,6 @@ public class ShortVideoTabTest {
         RalneRexUtil.init(app, RalneRexUtil.AGCODE, mac, mac, RalneRexUtil.TENANT, RalneRexUtil.SECRET,
                 RalneRexUtil.ACCESSER, "3", "");
         TvHost.runUntil(() -> config.isDone() && !RalneRex2.checkInit(null));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -212,7 +205,7 @@ public class ShortVideoTabTest {
     /** The clips whose playback started, from this session's play reports to the log service. */
     private List<String> started() {
         List<String> clips = new ArrayList<>();
-        for (Map<String, String> log : server.tlsLogs()) {
+        for (Map<String, String> log : host.server().tlsLogs()) {
             if (!RalneRex2.sessionId.equals(log.get("sessionId"))) {
                 continue;
             }

@@ -14,8 +14,8 @@ import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.TvHost;
 import com.symemex.jiecheng.aboutmy.AboutMyActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,27 +26,19 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 /** The top bar's buttons from the server, and the analytics events of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class TopBarAndAnalyticsTest {
-    private StandInServer server;
+    @Rule
+    public final TvHost.App host = new TvHost.App();
     private IndexActivity home;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
         home = HomeScreen.open().get();
         HomeScreen.closeStartDialogs(home);
         HomeScreen.settled(home);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -113,7 +105,7 @@ public class TopBarAndAnalyticsTest {
 
     private List<JsonObject> events(String name) {
         List<JsonObject> params = new ArrayList<>();
-        for (JsonObject report : server.analytics()) {
+        for (JsonObject report : host.server().analytics()) {
             for (JsonElement event : report.getAsJsonArray("events")) {
                 if (name.equals(event.getAsJsonObject().get("event").getAsString())) {
                     params.add(event.getAsJsonObject().getAsJsonObject("params"));

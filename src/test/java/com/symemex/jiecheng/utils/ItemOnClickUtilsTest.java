@@ -15,34 +15,26 @@ import com.symemex.jiecheng.login.LoginActivity;
 import com.symemex.jiecheng.web.SimpleWebActivity;
 import com.zendarel.bean.GetLayoutBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.StandInServer;
-
 /** Where a home tile's click goes, by the tile's type (a device nobody is logged in on). */
 @RunWith(RobolectricTestRunner.class)
 public class ItemOnClickUtilsTest {
 
-    private StandInServer server;
+    @Rule
+    public final TvHost.App host = new TvHost.App();
     private Activity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
         TvHost.newProcess();
         screen = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

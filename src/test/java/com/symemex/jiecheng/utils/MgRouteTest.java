@@ -14,33 +14,25 @@ import com.symemex.jiecheng.login.LoginActivity;
 import com.symemex.jiecheng.order.OrderActivity;
 import com.symemex.jiecheng.search.SearchActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.server.StandInServer;
-
 /** The routes of the home screen's top bar buttons and bottom search bar (nobody logged in). */
 @RunWith(RobolectricTestRunner.class)
 public class MgRouteTest {
 
-    private StandInServer server;
+    @Rule
+    public final TvHost.App host = new TvHost.App();
     private Activity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
         TvHost.newProcess();
         screen = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -57,8 +49,8 @@ public class MgRouteTest {
         assertEquals(2, bottom.getIntExtra("byPos", 0));
         assertNull(route(R.id.id_iv_order_2));
 
-        TvHost.runUntil(() -> server.analytics().stream().anyMatch(report -> report.toString().contains("历史记录")));
-        assertEquals("top_button_click", server.analytics().stream().filter(report -> report.toString().contains("历史记录"))
+        TvHost.runUntil(() -> host.server().analytics().stream().anyMatch(report -> report.toString().contains("历史记录")));
+        assertEquals("top_button_click", host.server().analytics().stream().filter(report -> report.toString().contains("历史记录"))
                 .findFirst().get().getAsJsonArray("events").get(0).getAsJsonObject().get("event").getAsString());
     }
 

@@ -11,31 +11,23 @@ import com.symemex.jiecheng.TvHost;
 import com.symemex.libcore.boxShared.MacUtils;
 import com.symemex.libcore.utils.AppManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.server.StandInServer;
-
 /** The start screen's notice for a box whose membership is not open (hotel builds). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceNotActivatedViewTest {
-    private StandInServer server;
+    @Rule
+    public final TvHost.App host = new TvHost.App();
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
         // As in a new process: no activity of an earlier test left in the app's own stack.
         AppManager.getAppManager().finishAllActivity();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

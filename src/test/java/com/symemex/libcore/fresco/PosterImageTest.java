@@ -21,8 +21,7 @@ import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.TvHost;
 import com.symemex.jiecheng.index.IndexActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,26 +32,14 @@ import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 /**
  * Images that the app loads with Fresco from the stand-in server, in a running screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PosterImageTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-        TvHost.remoteControl();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TvHost.App host = new TvHost.App();
 
     @Test
     public void firstFloorsPosterFromTheServerIsDrawn() throws Exception {
