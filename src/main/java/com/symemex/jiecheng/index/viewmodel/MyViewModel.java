@@ -3,7 +3,7 @@ package com.symemex.jiecheng.index.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.Gson;
+import com.symemex.jiecheng.utils.DataValueUtils;
 import com.zendarel.bean.GetCollectBean;
 import com.zendarel.bean.PlayHistoryBean;
 import com.zendarel.httputils.ContentHttpUtils;
@@ -15,7 +15,7 @@ import com.symemex.jiecheng.order.viewmodel.OrderViewModel;
 import com.symemex.libcore.boxShared.MacUtils;
 import com.symemex.libcore.utils.ContextUtils;
 import com.symemex.libcore.utils.LogUtils;
-import com.symemex.libcore.utils.StringUtils;
+import com.symemex.libcore.utils.JsonUtils;
 import com.symemex.libcore.viewmodel.BaseVM;
 
 import org.json.JSONObject;
@@ -62,14 +62,14 @@ public class MyViewModel extends BaseVM {
      * 观看历史。An empty or unreadable reply posts null, which shows the empty panel.
      */
     public void getFindPlayRecord() {
-        ContentHttpUtils.getPlayHistory("1", PAGE_SIZE, s -> playRecordBeanLiveData.postValue(fromJson(s, PlayHistoryBean.class)));
+        ContentHttpUtils.getPlayHistory("1", PAGE_SIZE, s -> playRecordBeanLiveData.postValue(JsonUtils.json2Object(s, PlayHistoryBean.class)));
     }
 
     /**
      * 收藏列表。An empty or unreadable reply posts null, which shows the empty panel.
      */
     public void getCollectData() {
-        ContentHttpUtils.getCollect("1", PAGE_SIZE, s -> collectLiveData.postValue(fromJson(s, GetCollectBean.class)));
+        ContentHttpUtils.getCollect("1", PAGE_SIZE, s -> collectLiveData.postValue(JsonUtils.json2Object(s, GetCollectBean.class)));
     }
 
     /**
@@ -101,7 +101,7 @@ public class MyViewModel extends BaseVM {
             @Override
             public void onRequestSuccess(String data, int type) {
                 LogUtils.d("logout onRequestSuccess:" + data);
-                logoutData.postValue("00000000".equals(getRetCode(data)) ? "success" : "fail");
+                logoutData.postValue("00000000".equals(DataValueUtils.getDataValues(data, "retCode")) ? "success" : "fail");
             }
 
             @Override
@@ -149,25 +149,5 @@ public class MyViewModel extends BaseVM {
                 LogUtils.d("queryVipInfo onRequestNetFail:" + code);
             }
         });
-    }
-
-    private static String getRetCode(String data) {
-        try {
-            return new JSONObject(data).optString("retCode");
-        } catch (Exception e) {
-            return "";
-        }
-    }
-
-    private static <T> T fromJson(String s, Class<T> clazz) {
-        if (StringUtils.isEmpty(s)) {
-            return null;
-        }
-        try {
-            return new Gson().fromJson(s, clazz);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 }
