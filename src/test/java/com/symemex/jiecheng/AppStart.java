@@ -1,8 +1,11 @@
 package com.symemex.jiecheng;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,6 +33,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -43,7 +48,8 @@ import standin.server.StandInServer;
  *       [-Dextras=key=value,...] [-Dsettle=<ms per step>]
  *
  * -Dstart names the first activity (with its string extras) instead of the launcher's; such a start
- * begins behind the device licence check (TvHost.behindLicenceCheck).
+ * begins behind the device licence check (TvHost.behindLicenceCheck). A runtime permission request
+ * is answered as a user who allows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +58,7 @@ public class AppStart {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -115,9 +122,12 @@ public class AppStart {
     private void show(long millis) throws Exception {
         for (long waited = 0; waited < millis; waited += 20) {
             TvHost.run(Duration.ofMillis(20));
+            allowRequestedPermissions();
             Intent started = TvHost.nextStarted(stack.isEmpty() ? null : top());
             if (started != null && started.getComponent() != null) {
                 open(started);
+            } else if (started != null) {
+                System.out.println("== started " + started);
             }
             while (!stack.isEmpty() && top().isFinishing()) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
@@ -132,6 +142,20 @@ public class AppStart {
             drawFrame();
         }
         screenshot();
+    }
+
+    /** Answers the top activity's runtime permission request as a user who allows it. */
+    private void allowRequestedPermissions() {
+        ShadowActivity.PermissionsRequest request = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return;
+        }
+        answered = request;
+        System.out.println("== permission allowed " + Arrays.toString(request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** Draws the windows shown, as the display does each frame: drawables that animate as they are drawn (Fresco's fade-in) go on. */
