@@ -12,9 +12,6 @@ public class IsLoginTimerUtil {
     private static IsLoginTimerUtil isLoginTimerUtil;
     private Runnable timerRunnable;
     private static final Object LOCK = new Object();
-    /**
-     * This flag stays true once set; stopTimer never clears it.
-     */
     private boolean isStartTimer = false;
 
     //获取实例
@@ -33,8 +30,8 @@ public class IsLoginTimerUtil {
     public void startTimer(IsLoginViewModel viewModel) {
         // Stops any earlier poll first, so at most one runnable is scheduled. The first check runs
         // after 500 ms, then one runs every 3000 ms.
-        isStartTimer = true;
         stopTimer();
+        isStartTimer = true;
         timerRunnable = () -> isLogin(viewModel);
         DispatchQueue.global.timer(500L, 3000L, timerRunnable);
     }
@@ -50,6 +47,7 @@ public class IsLoginTimerUtil {
             DispatchQueue.global.remove(timerRunnable);
             timerRunnable = null;
         }
+        isStartTimer = false;
     }
 
     /**

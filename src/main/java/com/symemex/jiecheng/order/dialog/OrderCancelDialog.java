@@ -36,9 +36,7 @@ public class OrderCancelDialog extends Dialog implements View.OnFocusChangeListe
 
     private void initView() {
         View view = View.inflate(activity, R.layout.layout_dialog_order_cancel, null);
-        // The only button in this layout has the id left but is held as right; both the click and
-        // focus handling use this view.
-        right = view.findViewById(R.id.left);
+        right = view.findViewById(R.id.right);
         this.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         // With cancel and outside touch both disabled, pressing this button is the only way to

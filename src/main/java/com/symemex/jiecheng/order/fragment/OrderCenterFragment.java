@@ -308,11 +308,7 @@ public class OrderCenterFragment extends Fragment {
                     // nothing here clamps it.
                     surplusDay = 365 - day;
 
-                    // pkPolicyPrice / 365 is integer division, so the daily rate is truncated
-                    // before it is multiplied; with pkPolicyPrice 36599 the daily rate is 100
-                    // rather than 100.27, and with 200 remaining days this gives 20000, not about
-                    // 20054.
-                    double toBeCollected = (pkPolicyPrice / 365) * surplusDay;
+                    double toBeCollected = (pkPolicyPrice / 365.0) * surplusDay;
                     // The price fields are treated as cents, so dividing by 100.0 gives yuan;
                     // 20000 becomes 200.0. The result is a double and is concatenated as is, so it
                     // can show extra decimals or a trailing ".0".
