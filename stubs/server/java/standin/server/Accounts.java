@@ -6,22 +6,23 @@
  * The service host of JcConfig (header tenant; parameters in the query):
  *   GET  ums_api/member/tv/isLogin        mac → retCode 00000000 + retMsg{externalId, token} for a logged-in MAC
  *   POST ums_api/member/tv/cloudLogin     the cloud box's auto-login (ChannelManger.loginAuto): refused
- *   GET  ums_api/member/phone/login       sending an SMS code: refused (no SMS here)
- *   GET  ums_api/member/phone/verify      verifying a code: refused
+ *   GET  ums_api/member/phone/login       phoneNum → a new random code "sent" to it (read by the test's smsCode)
+ *   GET  ums_api/member/phone/verify      phoneNum + verifyCode: the code sent → logged in as the phone number
  *   GET  ums_api/member/tv/logout         mac or Authorization → ends the session
  *   GET  ums_api/member/tv/getUserInfo    memberCode + Authorization (HomeHttpUtils.getUserMemberInfo)
  *   POST ums_api/member/uid/queryVipInfo  memberCode|uid → vip flag and expiry from purchases
  *   GET  ums_api/app/tv/getUpgradeInfo    (HomeHttpUtils.getApkVersion) → UpApkBean
  *   POST bms_api/member/queryOrderList    memberCode + Authorization → OrderListBean rows (purchases)
- *   GET  bms_api/member/getPayResultCycle memberCode preOrderCode → payStatus 0 paid, 1 unpaid
- *   POST ccms_api/hswj/api/card/activate  refused
+ *   GET  bms_api/member/getPayResultCycle memberCode preOrderCode → payStatus 0 when the policy was bought
+ *                                         after the pre-order, 1 unpaid
+ *   POST ccms_api/hswj/api/card/activate  activateCode + memberCode: a card of issueCard, once → a purchase
  *
  * The media platform of app.http.RalneRex2 (ret "1" / code "200" for success; token =
  * md5(accesser + secret + reqtime) checked; Authorization "Bearer <appToken>" from init):
  *   ums_api/openapi/init, ums_api/member/openapi/login → memberCode (= uid) and tokens
  *   services/open/sdk/user/refreshToken, services/open/sdk/common/getMovieSpecifications,
  *   services/open/sdk/common/getFreeSeries, bms_api/openapi/getAllAssetPrices, createPreOrder,
- *   getPayQrcodeUrl, changeOrderDetail, orderAuth, orderAuthByExternalId (paid programme without
+ *   getPayQrcodeUrl, changeOrderDetail (1 refund, 2 upgrade: a new pre-order), orderAuth, orderAuthByExternalId (paid programme without
  *   a purchase: ret "0", msg "未订购"), services/open/sdk/common/getFreeVideoUrls, getVideoUrls,
  *   bms_api/openapi/iaaAuth, iaaUpdate (refused).
  */
@@ -61,6 +62,9 @@ final class Accounts {
     private final Map<String, List<JsonObject>> purchases = new HashMap<>();
     /** pre-order code → {memberCode, productCode, policyCode}. */
     private final Map<String, JsonObject> preOrders = new HashMap<>();
+    /** phone → code sent by SMS; activation card → pricing policy. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> cards = new HashMap<>();
     private int orders;
 
     Accounts(Catalogue catalogue, JsonObject root) {
@@ -79,7 +83,15 @@ final class Accounts {
         return token;
     }
 
-    synchronized void recordPurchase(String memberCode, String policyCode) {
+    synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    synchronized void issueCard(String cardNo, String policyCode) {
+        cards.put(cardNo, policyCode);
+    }
+
+    synchronized JsonObject recordPurchase(String memberCode, String policyCode) {
         JsonObject policy = catalogue.policy(policyCode);
         if (policy == null) {
             throw new IllegalArgumentException("no pricing policy " + policyCode);
@@ -99,8 +111,20 @@ final class Accounts {
         row.addProperty("effectTime", now.format(TIME));
         row.addProperty("expireTime", now.plusDays(policy.get("duration").getAsInt()).format(TIME));
         row.addProperty("status", 1);
-        row.addProperty("supportRefund", false);
+        row.addProperty("supportRefund", true);
         purchases.computeIfAbsent(memberCode, m -> new ArrayList<>()).add(row);
+        return row;
+    }
+
+    /** A purchase of the pre-order's policy recorded after the pre-order (order numbers count up). */
+    private boolean paid(JsonObject preOrder, String preOrderCode) {
+        for (JsonObject row : purchases.getOrDefault(str(preOrder, "memberCode"), new ArrayList<>())) {
+            if (str(row, "policyCode").equals(str(preOrder, "policyCode"))
+                    && Integer.parseInt(str(row, "orderCode").substring(2)) > Integer.parseInt(preOrderCode.substring(2))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean bought(String memberCode, String packageCode) {
@@ -128,10 +152,25 @@ final class Accounts {
             }
             case "/ums_api/member/tv/cloudLogin":
                 return ret(NOT_LOGGED_IN, "未登录");
-            case "/ums_api/member/phone/login":
-                return ret("20000001", "短信服务不可用");
-            case "/ums_api/member/phone/verify":
-                return ret("20000002", "验证码错误");
+            case "/ums_api/member/phone/login": {
+                String phone = request.param("phoneNum");
+                if (!phone.matches("1\\d{10}")) {
+                    return ret("20000001", "手机号错误");
+                }
+                smsCodes.put(phone, String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1000000)));
+                return ret(OK, "验证码已发送");
+            }
+            case "/ums_api/member/phone/verify": {
+                String phone = request.param("phoneNum");
+                if (!request.param("verifyCode").equals(smsCodes.get(phone))) {
+                    return ret("20000002", "验证码错误");
+                }
+                smsCodes.remove(phone);
+                JsonObject info = new JsonObject();
+                info.addProperty("externalId", phone);
+                info.addProperty("token", logIn(request.param("mac"), phone));
+                return ret(OK, info);
+            }
             case "/ums_api/member/tv/logout": {
                 String token = deviceTokens.remove(request.param("mac"));
                 sessions.remove(token == null ? request.header("Authorization") : token);
@@ -184,7 +223,7 @@ final class Accounts {
             case "/bms_api/member/getPayResultCycle": {
                 JsonObject order = preOrders.get(request.param("preOrderCode"));
                 boolean paid = order != null && str(order, "memberCode").equals(request.param("memberCode"))
-                        && bought(str(order, "memberCode"), str(order, "productCode"));
+                        && paid(order, request.param("preOrderCode"));
                 JsonObject info = new JsonObject();
                 info.addProperty("preOrderCode", request.param("preOrderCode"));
                 info.addProperty("payStatus", paid ? 0 : 1);
@@ -192,8 +231,20 @@ final class Accounts {
                 reply.add("retInfo", info);
                 return StandInServer.Reply.json(reply);
             }
-            case "/ccms_api/hswj/api/card/activate":
-                return ret("30000001", "激活码无效");
+            case "/ccms_api/hswj/api/card/activate": {
+                String policyCode = cards.remove(request.param("activateCode"));
+                if (policyCode == null || request.param("memberCode").isEmpty()) {
+                    return ret("30000001", "激活码无效");
+                }
+                JsonObject row = recordPurchase(request.param("memberCode"), policyCode);
+                JsonObject info = new JsonObject();
+                info.addProperty("policyCode", policyCode);
+                info.addProperty("orderCode", str(row, "orderCode"));
+                info.add("price", row.get("payFee"));
+                JsonObject reply = envelope(OK, "成功");
+                reply.add("retInfo", info);
+                return StandInServer.Reply.json(reply);
+            }
             default:
                 return platform(request);
         }
@@ -311,6 +362,18 @@ final class Accounts {
             case "changeOrderDetail": {
                 List<JsonObject> rows = purchases.getOrDefault(member, new ArrayList<>());
                 for (JsonObject row : rows) {
+                    if (str(row, "orderCode").equals(request.param("orderCode")) && "2".equals(request.param("actionType"))) {
+                        JsonObject order = new JsonObject();
+                        String orderCode = "PO" + (++orders);
+                        order.addProperty("memberCode", member);
+                        order.addProperty("productCode", str(row, "packageCode"));
+                        order.addProperty("policyCode", str(row, "policyCode"));
+                        preOrders.put(orderCode, order);
+                        JsonObject data = new JsonObject();
+                        data.addProperty("orderCode", orderCode);
+                        data.add("payFee", row.get("payFee"));
+                        return sdk("1", "升级订单已创建", data);
+                    }
                     if (str(row, "orderCode").equals(request.param("orderCode")) && "1".equals(request.param("actionType"))) {
                         rows.remove(row);
                         JsonObject data = new JsonObject();

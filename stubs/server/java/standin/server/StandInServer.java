@@ -143,6 +143,16 @@ public final class StandInServer {
         accounts.recordPurchase(memberCode, policyCode);
     }
 
+    /** Test-facing: the code last sent by SMS to this phone number (the viewer reading it), or null. */
+    public String smsCode(String phone) {
+        return accounts.smsCode(phone);
+    }
+
+    /** Test-facing: issues an unused activation card that grants the pricing policy policyCode. */
+    public void issueCard(String cardNo, String policyCode) {
+        accounts.issueCard(cardNo, policyCode);
+    }
+
     /** Test-facing: the AmberUtil reports received on /collect, oldest first. */
     public List<JsonObject> analytics() {
         synchronized (analytics) {

@@ -1,0 +1,124 @@
+package com.symemex.jiecheng.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.symemex.jiecheng.R;
+import com.symemex.jiecheng.TvHost;
+import com.symemex.jiecheng.video.VideoDetailActivity;
+import com.symemex.libcore.boxShared.BoxSharedParameters;
+import com.symemex.libcore.boxShared.MacUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The login screen: its QR code with the login poll, and the phone number with an SMS code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class LoginActivityTest {
+    private static final String PHONE = "13800138000";
+
+    @Rule
+    public final TvHost.App host = new TvHost.App();
+
+    @Test
+    public void scanningTheCodeLogsInAndReopensTheTitle() throws Exception {
+        TvHost.newProcess();
+        TvHost.behindLicenceCheck();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra("contentId", "S1001");
+        intent.putExtra("contentType", "2");
+        intent.putExtra("moduleSourceType", VideoDetailActivity.ModuleSourceType.DETAIL_PAGE.getMessage());
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        assertTrue(page.findViewById(R.id.topSaoma).isFocused());
+        assertTrue(((ImageView) page.findViewById(R.id.id_img_qrcode)).getDrawable() != null);
+
+        host.server().logIn(MacUtils.getMac(page), PHONE);
+        TvHost.runUntil(() -> BoxSharedParameters.getInstance().isLogin());
+        TvHost.runUntil(page::isFinishing);
+        assertEquals(PHONE, BoxSharedParameters.getInstance().getUserId());
+        TvHost.runUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent reopened = TvHost.nextStarted(page);
+        assertEquals(VideoDetailActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("S1001", reopened.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void aPhoneNumberAndItsSmsCodeLogIn() throws Exception {
+        TvHost.newProcess();
+        TvHost.behindLicenceCheck();
+        LoginActivity page = phoneTab();
+        View getCode = page.findViewById(R.id.get_verification_code);
+        press(page, PHONE);
+        assertEquals(PHONE, ((TextView) page.findViewById(R.id.phone_number)).getText().toString());
+        assertTrue(getCode.isFocusable());
+        getCode.performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.llCode).getVisibility());
+        TextView resend = page.findViewById(R.id.upCodeBt);
+        assertEquals("重新发送60s", resend.getText().toString());
+        TvHost.runUntil(() -> host.server().smsCode(PHONE) != null && "重新发送59s".contentEquals(resend.getText()));
+
+        String code = host.server().smsCode(PHONE);
+        String wrong = code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0');
+        press(page, wrong);
+        TvHost.runUntil(() -> "验证码错误，请重新输入！".equals(ShadowToast.getTextOfLatestToast()));
+        press(page, "删除删除删除删除删除删除");
+        press(page, code);
+        TvHost.runUntil(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        TvHost.runUntil(page::isFinishing);
+        assertTrue(BoxSharedParameters.getInstance().isLogin());
+        assertEquals(PHONE, BoxSharedParameters.getInstance().getUserId());
+    }
+
+    @Test
+    public void onlyElevenDigitsStartingWithOneAskForACode() throws Exception {
+        TvHost.newProcess();
+        LoginActivity page = phoneTab();
+        View getCode = page.findViewById(R.id.get_verification_code);
+        press(page, "1380013800");
+        assertFalse(getCode.isFocusable());
+        press(page, "删除删除删除删除删除删除删除删除删除删除" + "23800138000");
+        assertTrue(getCode.isFocusable());
+        getCode.performClick();
+        TvHost.runUntil(() -> "输入手机号错误，请检查！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.findViewById(R.id.llCode).isShown());
+    }
+
+    /** Presses the keys of the on-screen keyboard: digits, and 删除 for a delete. */
+    private static void press(LoginActivity page, String keys) {
+        RecyclerView keyboard = page.findViewById(R.id.right_recycle);
+        for (String key : keys.replace("删除", "x").split("")) {
+            String label = key.equals("x") ? "删除" : key;
+            for (int i = 0; i < keyboard.getChildCount(); i++) {
+                TextView text = keyboard.getChildAt(i).findViewById(R.id.tv_button_text);
+                if (label.contentEquals(text.getText())) {
+                    keyboard.getChildAt(i).performClick();
+                }
+            }
+        }
+    }
+
+    /** The login screen on its phone tab, which the remote focuses. */
+    private static LoginActivity phoneTab() throws InterruptedException {
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        page.findViewById(R.id.topLogin).requestFocus();
+        RecyclerView keyboard = page.findViewById(R.id.right_recycle);
+        TvHost.runUntil(() -> keyboard.getChildCount() == 11);
+        return page;
+    }
+}
