@@ -6,6 +6,7 @@ import static com.symemex.jiecheng.order.OrderPage.planShown;
 import static com.symemex.jiecheng.order.OrderPage.text;
 import static com.symemex.jiecheng.order.OrderPage.uri;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +56,17 @@ public class OrderCenterTest {
     }
 
     @Test
+    public void openedFromATitleForAPlanThePageFocusesThatPlanAndReportsTheTitle() throws Exception {
+        OrderPage.newProcess();
+        OrderPage.logIn(host.server());
+        OrderActivity page = OrderPage.open("media_classify", "电视剧", "content_id", "S1001", "content_name", "山海长歌",
+                "refer_page_path", "详情页", "policyCode", "P003").get();
+        TvHost.runUntil(() -> plan(page, "单月") != null && plan(page, "单月").hasFocus()
+                && "¥30.0".equals(text(page, R.id.id_tv_money)));
+        TvHost.runUntil(() -> host.server().analytics().toString().contains("\"content_id\":\"S1001\""));
+    }
+
+    @Test
     public void loggingInOnThePageShowsTheAccountAndSwapsThePayCodeIn() throws Exception {
         OrderPage.newProcess();
         OrderActivity page = OrderPage.open().get();
@@ -79,9 +91,7 @@ public class OrderCenterTest {
         assertEquals("19.9元", text(plan(page, "连续包月"), R.id.id_tv_fees));
 
         // Focus elsewhere stops the first plan's polling: its payment is not reported.
-        TvHost.runUntil(() -> plan(page, "连续包月").hasFocus());
-        TvHost.run(Duration.ofSeconds(1));
-        planShown(page, "单月").requestFocus();
+        OrderPage.planToFocus(page, "单月").requestFocus();
         TvHost.runUntil(() -> "¥30.0".equals(text(page, R.id.id_tv_money)));
         host.server().recordPurchase(MEMBER, "P001");
         TvHost.run(Duration.ofSeconds(4));
@@ -135,7 +145,7 @@ public class OrderCenterTest {
         // A second later the month bought has 29 whole days left, so 336 of the year's are charged.
         TvHost.run(Duration.ofMillis(1100));
         OrderActivity page = OrderPage.open().get();
-        planShown(page, "年卡").requestFocus();
+        OrderPage.planToFocus(page, "年卡").requestFocus();
         View upgrade = page.findViewById(R.id.id_cl_update);
         TvHost.runUntil(() -> upgrade.isShown());
         String offer = text(page, R.id.id_tv_update_info);
@@ -146,5 +156,18 @@ public class OrderCenterTest {
         page.findViewById(R.id.id_cl_update_ok).performClick();
         TvHost.runUntil(() -> !upgrade.isShown() && page.findViewById(R.id.id_img_qrcode).isShown()
                 && PAY_QR.equals(uri(page.findViewById(R.id.id_img_qrcode))));
+    }
+
+    @Test
+    public void aYearCardHeldGetsNoUpgradeOfferButThePayCode() throws Exception {
+        host.restartWith(OrderPage::withYearCard);
+        OrderPage.newProcess();
+        OrderPage.logIn(host.server());
+        host.server().recordPurchase(MEMBER, "P004");
+        OrderActivity page = OrderPage.open().get();
+        OrderPage.planToFocus(page, "年卡").requestFocus();
+        TvHost.runUntil(() -> "¥365.99".equals(text(page, R.id.id_tv_money)) && page.findViewById(R.id.id_img_qrcode).isShown());
+        TvHost.run(Duration.ofSeconds(1));
+        assertFalse(page.findViewById(R.id.id_cl_update).isShown());
     }
 }

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+
 import app.http.RalneRex2;
 import standin.server.StandInServer;
 
@@ -71,6 +73,13 @@ public final class OrderPage {
     public static View planShown(OrderActivity page, String policyName) throws InterruptedException {
         TvHost.runUntil(() -> plan(page, policyName) != null);
         return plan(page, policyName);
+    }
+
+    /** The plan row to focus, once the page has given the list its first focus (a second later). */
+    public static View planToFocus(OrderActivity page, String policyName) throws InterruptedException {
+        TvHost.runUntil(() -> page.findViewById(R.id.id_rv_center) != null && page.findViewById(R.id.id_rv_center).hasFocus());
+        TvHost.run(Duration.ofSeconds(1));
+        return planShown(page, policyName);
     }
 
     /** The address that an image view was given to show. */

@@ -32,9 +32,12 @@ public class OrderDuihuanTest {
         OrderPage.logIn(host.server());
         host.server().issueCard("JSTV", "P003");
         OrderActivity page = OrderPage.open().get();
+        // Up to the tabs (a plan in focus keeps the redemption tab out of reach), then to its tab.
+        page.findViewById(R.id.id_cl_orderCenter).requestFocus();
         page.findViewById(R.id.id_cl_duihuan).requestFocus();
         TvHost.runUntil(() -> page.findViewById(R.id.id_rv_keyboard) != null
                 && ((RecyclerView) page.findViewById(R.id.id_rv_keyboard)).getChildCount() > 20);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.id_cl_tab_vip).getVisibility());
 
         for (int attempt = 0; attempt < 2; attempt++) {
             type(page, "JSTV");

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +83,8 @@ public class OrderListTest {
         rows.getChildAt(0).findViewById(R.id.tvtuiding).performClick();
         assertTrue(page.findViewById(R.id.id_cl_xufei).isFocused());
         // The renew tab shows the renewal code of the held order.
-        TvHost.runUntil(() -> page.findViewById(R.id.id_img_qrcode) != null && page.findViewById(R.id.id_img_qrcode).isShown());
+        TvHost.runUntil(() -> page.findViewById(R.id.id_img_qrcode) != null && page.findViewById(R.id.id_img_qrcode).isShown()
+                && ((ImageView) page.findViewById(R.id.id_img_qrcode)).getDrawable() instanceof BitmapDrawable);
     }
 
     /**
