@@ -6,7 +6,8 @@
  * speaks HTTPS with the key that stubs/server/make-keys.sh makes at build time, on the address of
  * the system property stub.bind (default 127.0.0.1), and answers from
  * stubs/server/data/portal.json. Sign-in and billing are stand-ins: nobody is logged in and
- * nothing is paid until a test calls logIn or recordPurchase.
+ * nothing is paid until a test calls logIn or recordPurchase (or reads an SMS code with smsCode,
+ * or issues an activation card with issueCard).
  *
  * HTTP/1.1 is read here over the JDK's SSLServerSocket, one request per connection: the JDK's
  * com.sun.net.httpserver refuses (400) the request line of AmberUtil, whose query holds its JSON

@@ -11,6 +11,7 @@ import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.TvHost;
 import com.symemex.jiecheng.order.OrderActivity;
 import com.symemex.jiecheng.order.OrderPage;
+import com.symemex.libcore.boxShared.MacUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +49,22 @@ public class OrderDuihuanTest {
             assertEquals("", OrderPage.text(page, R.id.id_tv_keyboard));
             ShadowToast.reset();
         }
+    }
+
+    @Test
+    public void theCardPanelShowsOnceTheViewerHasLoggedInOnThePage() throws Exception {
+        OrderPage.newProcess();
+        OrderActivity page = OrderPage.open().get();
+        page.findViewById(R.id.id_cl_orderCenter).requestFocus();
+        page.findViewById(R.id.id_cl_duihuan).requestFocus();
+        TvHost.runUntil(() -> page.findViewById(R.id.id_cl_tab_vip) != null);
+        View panel = page.findViewById(R.id.id_cl_tab_vip);
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.id_cl_login_qrcode).getVisibility());
+
+        host.server().logIn(MacUtils.getMac(page), OrderPage.MEMBER);
+        TvHost.runUntil(() -> panel.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.id_cl_login_qrcode).getVisibility());
     }
 
     private static void type(OrderActivity page, String card) {
