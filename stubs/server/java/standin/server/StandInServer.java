@@ -6,7 +6,8 @@
  * speaks HTTPS with the key that stubs/server/make-keys.sh makes at build time, on the address of
  * the system property stub.bind (default 127.0.0.1), and answers from
  * stubs/server/data/portal.json. Sign-in and billing are stand-ins: nobody is logged in and
- * nothing is paid until a test calls logIn or recordPurchase.
+ * nothing is paid until a test calls logIn or recordPurchase (or reads an SMS code with smsCode,
+ * or issues an activation card with issueCard).
  *
  * HTTP/1.1 is read here over the JDK's SSLServerSocket, one request per connection: the JDK's
  * com.sun.net.httpserver refuses (400) the request line of AmberUtil, whose query holds its JSON
@@ -141,6 +142,16 @@ public final class StandInServer {
     /** Test-facing: records that memberCode bought the pricing policy policyCode of portal.json. */
     public void recordPurchase(String memberCode, String policyCode) {
         accounts.recordPurchase(memberCode, policyCode);
+    }
+
+    /** Test-facing: the code last sent by SMS to this phone number (the viewer reading it), or null. */
+    public String smsCode(String phone) {
+        return accounts.smsCode(phone);
+    }
+
+    /** Test-facing: issues an unused activation card that grants the pricing policy policyCode. */
+    public void issueCard(String cardNo, String policyCode) {
+        accounts.issueCard(cardNo, policyCode);
     }
 
     /** Test-facing: the AmberUtil reports received on /collect, oldest first. */
