@@ -352,7 +352,7 @@ public class FilterFragment extends Fragment {
         if (headerAdapter == null) {
             return;
         }
-        if (headerAdapter.getHolder().id_rv_series_1 == null) {
+        if (headerAdapter.getHolder() == null || headerAdapter.getHolder().id_rv_series_1 == null) {
             return;
         }
         headerAdapter.getHolder().id_rv_series_1.post(new Runnable() {

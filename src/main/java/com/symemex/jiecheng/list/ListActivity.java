@@ -232,11 +232,14 @@ public class ListActivity extends BaseActivity {
 		});
 		listViewModel.contentListPageData.observe(this, data -> {
 			LogUtils.d("page getcontentlistBean=" + data);
-			if (null == data) return;
+			// The counter advances only on a successful page, so a failed request (null) leaves the
+			// same page to be retried on the next scroll.
+			isLoading = false;
+			if (null == data) {
+				mContentRecyclerViewTv.setIsPageLoading(false);
+				return;
+			}
 			try{
-				// The counter advances only on a successful page, so a failed request leaves the
-				// same page to be retried on the next scroll.
-				isLoading = false;
 				currentPage++;
 				mListContentAdapter.addAll(data.getResult());
 				//  延时200ms后允许滑动

@@ -70,11 +70,7 @@ public class ListViewModel extends BaseVM {
             focusContent2Tag = false;
             return;
         }
-        HomeHttpUtils.getcontentlistInListPage(catalogId, pageIndex, pageSize, bean -> {
-            if (bean != null) {
-                contentListPageData.postValue(bean);
-            }
-        });
+        HomeHttpUtils.getcontentlistInListPage(catalogId, pageIndex, pageSize, bean -> contentListPageData.postValue(bean));
 
     }
 
