@@ -98,6 +98,9 @@ public final class TvHost {
     public static void press(Activity activity, String name) {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
         ViewRootImpl window = focusedWindow(activity).getViewRootImpl();
+        // Robolectric's Activity.getCurrentFocus answers only what a test set; a device's answers
+        // the focused view of the activity's window.
+        shadowOf(activity).setCurrentFocus(activity.getWindow().getCurrentFocus());
         window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         shadowOf(Looper.getMainLooper()).idle();

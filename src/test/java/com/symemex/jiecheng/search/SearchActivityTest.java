@@ -73,6 +73,10 @@ public class SearchActivityTest {
         remote("DPAD_RIGHT");
         TvHost.runUntil(() -> "(3)".equals(text(R.id.resultHeadTv)) && names(R.id.contentInfoRv).size() == 3);
         assertEquals(List.of("星际远航", "雪原追踪", "小城故事"), names(R.id.contentInfoRv));
+        remote("BACK");
+        RecyclerView keyboard = search.findViewById(R.id.keyboardRV);
+        TvHost.runUntil(() -> keyboard.getChildAt(0).hasFocus());
+        assertFalse(search.isFinishing());
 
         item(R.id.contentInfoRv, 1).performClick();
         Intent login = TvHost.nextStarted(search);
