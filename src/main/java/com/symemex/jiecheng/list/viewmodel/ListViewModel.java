@@ -57,8 +57,8 @@ public class ListViewModel extends BaseVM {
     }
 
     /**
-     * Same rules as getContentList, but results go to contentListPageData. This keeps later pages
-     * apart from a tag's first page.
+     * Same rules as getContentList, but results go to contentListPageData, a failed page as null.
+     * This keeps later pages apart from a tag's first page.
      */
     public void getContentListPage(String catalogId, String pageIndex, String pageSize) {
         LogUtils.d("catalogId=" + catalogId + " focusContent2Tag=" + focusContent2Tag);
