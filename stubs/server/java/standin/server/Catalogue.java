@@ -101,7 +101,9 @@ final class Catalogue {
             video.addProperty("progCode", progCode);
             video.addProperty("movieCode", progCode + "-" + spec);
             video.addProperty("specCode", spec);
-            video.addProperty("videoUrl", str(clip, "url") + "?prog=" + progCode);
+            // A title's programme plays the minutes-long clip; a short video the 1-second one.
+            String url = titleByCode.containsKey(progCode) && clip.has("titleUrl") ? "titleUrl" : "url";
+            video.addProperty("videoUrl", str(clip, url) + "?prog=" + progCode);
             video.add("width", clip.get("width"));
             video.add("height", clip.get("height"));
             for (JsonElement specElement : root.getAsJsonObject("sdk").getAsJsonArray("specs")) {

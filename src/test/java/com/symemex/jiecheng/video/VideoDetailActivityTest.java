@@ -1,0 +1,291 @@
+package com.symemex.jiecheng.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.symemex.jiecheng.R;
+import com.symemex.jiecheng.TvHost;
+import com.symemex.jiecheng.login.LoginActivity;
+import com.symemex.jiecheng.login.viewmodel.IsLoginViewModel;
+import com.symemex.jiecheng.order.OrderActivity;
+import com.symemex.videoplayertv.VideoViewTv;
+import com.symemex.libcore.boxShared.BoxSharedParameters;
+import com.symemex.libcore.boxShared.MacUtils;
+import com.symemex.libcore.utils.SharedPreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.http.RalneRex2;
+
+/**
+ * The detail page of a title, opened as the home floors open it (VideoDetailActivity.start), by a
+ * viewer logged in through the sign-in stand-in's test call; the stand-in server's titles play
+ * 3-minute clips.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class VideoDetailActivityTest {
+    static final String USER = "M1010";
+
+    @Rule
+    public final TvHost.App host = new TvHost.App();
+    private Activity home;
+    private ActivityController<VideoDetailActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        TvHost.newProcess();
+        TvHost.behindLicenceCheck();
+        home = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void aTitleOpensAtTheLoginScreenForNobodyAndNotAtAllWhenTheServerHasNoSuchTitle() throws Exception {
+        VideoDetailActivity.start(home, "F2002", "");
+        Intent login = TvHost.nextStarted(home);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("F2002", login.getStringExtra("contentId"));
+
+        logIn(host);
+        VideoDetailActivity.start(home, "X9999", "");
+        TvHost.runUntil(() -> "审核未通过".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, TvHost.nextStarted(home));
+    }
+
+    @Test
+    public void aFreeFilmShowsItsDetailsAndPlaysInTheSmallWindowReportingStartThenEveryTenSeconds() throws Exception {
+        VideoDetailActivity page = open("F2002");
+        assertEquals("小城故事", text(page, R.id.id_tv_title));
+        assertEquals("2008 | 电影 剧情", text(page, R.id.id_tv_type));
+        assertEquals("演员：梁舟", text(page, R.id.id_tv_actor));
+        assertEquals("来源:CP-F2002", text(page, R.id.fsTv2));
+        assertEquals(View.GONE, page.findViewById(R.id.id_ll_order).getVisibility());
+        TvHost.runUntil(() -> playRecordReports().contains("start"));
+        assertFalse(page.videoDetailStatusManager.isFullWindow());
+
+        TvHost.run(Duration.ofSeconds(10));
+        assertTrue(playRecordReports().contains("ing"));
+    }
+
+    @Test
+    public void fullScreenKeysShowTheControllerSeekFiftySecondsAndBackOpensRetention() throws Exception {
+        VideoDetailActivity page = open("F2002");
+        TvHost.runUntil(() -> page.videoDetailStatusManager.getCurrentPosition() > 0);
+        page.findViewById(R.id.id_ll_fullScreen).performClick();
+        assertTrue(page.videoDetailStatusManager.isFullWindow());
+
+        // The first RIGHT shows the controller only; the second adds 50 s, applied after 300 ms.
+        key(page, "DPAD_RIGHT");
+        assertTrue(page.videoDetailStatusManager.isShowMediaController());
+        long before = page.videoDetailStatusManager.getCurrentPosition();
+        key(page, "DPAD_RIGHT");
+        TvHost.runUntil(() -> page.videoDetailStatusManager.getCurrentPosition() >= before + 50000);
+        assertTrue(page.videoDetailStatusManager.getCurrentPosition() < before + 55000);
+
+        // Back hides the controller, then opens retention, which pauses; "continue" plays on.
+        key(page, "BACK");
+        assertFalse(page.videoDetailStatusManager.isShowMediaController());
+        assertFalse(page.retentionDialog.isVisible());
+        key(page, "BACK");
+        assertTrue(page.retentionDialog.isVisible());
+        assertFalse(page.videoDetailStatusManager.isPlaying());
+        page.retentionDialog.getView().findViewById(R.id.id_goon).performClick();
+        TvHost.runUntil(page.videoDetailStatusManager::isPlaying);
+        assertTrue(page.videoDetailStatusManager.isFullWindow());
+    }
+
+    @Test
+    public void aPaidSeriesNotBoughtShowsTheTrialEndedPanelAndTheOrderPageThenPlaysOnceBought() throws Exception {
+        VideoDetailActivity page = open("S1001");
+        TvHost.runUntil(() -> shown(page, "试看已结束，订购后可观看完整内容"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.id_ll_order).getVisibility());
+
+        page.findViewById(R.id.id_ll_order).performClick();
+        Intent order = TvHost.nextStarted(page);
+        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("S1001", order.getStringExtra("content_id"));
+        assertEquals("山海长歌", order.getStringExtra("content_name"));
+        assertEquals("详情页", order.getStringExtra("refer_page_path"));
+
+        // Bought on the order page: back on this page the check runs again and the episode plays.
+        controller.pause().stop();
+        host.server().recordPurchase(USER, "P001");
+        controller.restart().resume();
+        TvHost.runUntil(page.videoDetailStatusManager::isPlaying);
+        assertFalse(shown(page, "试看已结束，订购后可观看完整内容"));
+    }
+
+    @Test
+    public void theNextEpisodePlaysAtTheEndAndTheLastOneEndsWithTheEndOverlay() throws Exception {
+        VideoDetailActivity page = open("V3001");
+        TvHost.runUntil(() -> page.videoDetailStatusManager.getCurrentPosition() > 0);
+        assertTrue(player(page).getUrl().endsWith("prog=V3001E01"));
+
+        nearTheEnd(page);
+        TvHost.runUntil(() -> player(page).getUrl().endsWith("prog=V3001E02") && page.videoDetailStatusManager.getCurrentPosition() > 0);
+        nearTheEnd(page);
+        TvHost.runUntil(() -> shown(page, "播放结束，为您推荐更多精彩内容"));
+        assertFalse(page.videoDetailStatusManager.isPlaying());
+    }
+
+    @Test
+    public void collectThenUncollect() throws Exception {
+        VideoDetailActivity page = open("F2002");
+        View collect = page.findViewById(R.id.id_ll_collect);
+        collect.performClick();
+        TvHost.runUntil(() -> "节目收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        collect.performClick();
+        TvHost.runUntil(() -> "已取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingAfterAMinuteSavesThePlayRecordAndTheNextVisitResumesThere() throws Exception {
+        VideoDetailActivity page = open("F2002");
+        TvHost.runUntil(() -> page.videoDetailStatusManager.getCurrentPosition() > 0);
+        player(page).seekTo(90000);
+        TvHost.runUntil(() -> page.videoDetailStatusManager.getCurrentPosition() >= 90000);
+        key(page, "BACK");
+        assertTrue(page.isFinishing());
+        TvHost.runUntil(() -> playRecordReports().contains("end"));
+        controller.pause().stop().destroy();
+
+        VideoDetailActivity again = open("F2002");
+        TvHost.runUntil(() -> again.videoDetailStatusManager.getCurrentPosition() >= 90000);
+    }
+
+    @Test
+    public void anEpisodeChosenInTheStripPlaysAndTheFullScreenPopupMarksTheSameOne() throws Exception {
+        VideoDetailActivity page = open("V3001");
+        TvHost.runUntil(() -> page.videoDetailStatusManager.getCurrentPosition() > 0);
+        RecyclerView strip = page.findViewById(R.id.id_rv_series_number);
+        strip.getChildAt(1).performClick();
+        TvHost.runUntil(() -> player(page).getUrl().endsWith("prog=V3001E02") && page.videoDetailStatusManager.getCurrentPosition() > 0);
+        assertEquals(1, page.selectedProgramsManager.getSelectIndex());
+        assertEquals(1, page.onDemandEpisodesView.getSelectIndex());
+    }
+
+    @Test
+    public void thePopupSwitchesResolutionAndSpeedAndTheSpeedStaysForTheNextStream() throws Exception {
+        VideoDetailActivity page = open("F2002");
+        TvHost.runUntil(() -> page.videoDetailStatusManager.getCurrentPosition() > 0);
+        assertTrue(player(page).getUrl().contains("title-1080"));
+        page.findViewById(R.id.id_ll_fullScreen).performClick();
+        key(page, "DPAD_DOWN");
+        assertTrue(page.onDemandEpisodesView.isShowing());
+
+        View popup = page.onDemandEpisodesView.getContentView();
+        popup.findViewById(R.id.speed125x).performClick();
+        assertEquals("1.25x播放", ShadowToast.getTextOfLatestToast());
+        popup.findViewById(R.id.tv720).performClick();
+        assertEquals("已成功切换为720P", ShadowToast.getTextOfLatestToast());
+        assertEquals(720, SharedPreferenceUtils.getInt("Definition", 0));
+        TvHost.runUntil(() -> player(page).getUrl().contains("title-720") && page.videoDetailStatusManager.isPlaying());
+        assertEquals(1.25f, page.videoDetailStatusManager.getSpeed(), 0.001f);
+    }
+
+    @Test
+    public void theSmallVideoPausesWhenScrolledOutOfViewAndPlaysWhenBack() throws Exception {
+        VideoDetailActivity page = open("F2002");
+        TvHost.runUntil(page.videoDetailStatusManager::isPlaying);
+        NestedScrollView scroll = page.findViewById(R.id.id_nav_nsv);
+        scroll.scrollTo(0, 200);
+        TvHost.run(Duration.ofMillis(100));
+        assertFalse(page.videoDetailStatusManager.isPlaying());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.flImg).getVisibility());
+        scroll.scrollTo(0, 0);
+        TvHost.runUntil(page.videoDetailStatusManager::isPlaying);
+    }
+
+    @Test
+    public void aPageOpenedFullShowsTheLoadingDialogUntilTheFilmPlaysInFullScreen() throws Exception {
+        logIn(host);
+        VideoDetailActivity.startFull(home, "F2002", "");
+        VideoDetailActivity page = started();
+        assertTrue(page.loadFullDialog.isShowing());
+        TvHost.runUntil(() -> page.videoDetailStatusManager.isFullWindow() && !page.loadFullDialog.isShowing());
+    }
+
+    /** Logs the box in as the viewer scans the login code: the stand-in's session, then the app's check. */
+    static void logIn(TvHost.App host) throws Exception {
+        host.server().logIn(MacUtils.getMac(org.robolectric.RuntimeEnvironment.getApplication()), USER);
+        new IsLoginViewModel().isLogin();
+        TvHost.runUntil(() -> BoxSharedParameters.getInstance().isLogin() && !RalneRex2.checkInit(null));
+    }
+
+    /** Opens the title's detail page as the home floors do, logged in. */
+    private VideoDetailActivity open(String id) throws Exception {
+        if (!BoxSharedParameters.getInstance().isLogin()) {
+            logIn(host);
+        }
+        VideoDetailActivity.start(home, id, "");
+        return started();
+    }
+
+    /** The detail page that the app started, running. */
+    private VideoDetailActivity started() throws Exception {
+        Intent[] started = new Intent[1];
+        TvHost.runUntil(() -> started[0] != null || (started[0] = TvHost.nextStarted(home)) != null);
+        assertEquals(VideoDetailActivity.class.getName(), started[0].getComponent().getClassName());
+        controller = Robolectric.buildActivity(VideoDetailActivity.class, started[0]).setup();
+        TvHost.runUntil(() -> controller.get().mContentData != null);
+        return controller.get();
+    }
+
+    private static void key(Activity page, String name) throws InterruptedException {
+        TvHost.press(page, name);
+        // The page drops a direction key within 100 ms of the last one.
+        TvHost.run(Duration.ofMillis(120));
+    }
+
+    private static VideoViewTv player(VideoDetailActivity page) {
+        return ReflectionHelpers.getField(page.videoDetailStatusManager, "mVideoView");
+    }
+
+    /** Skips to 2 s before the end of the clip, so that it ends soon. */
+    private static void nearTheEnd(VideoDetailActivity page) {
+        VideoViewTv player = player(page);
+        player.seekTo(player.getDuration() - 2000);
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a text is shown on the page's player area. */
+    static boolean shown(VideoDetailActivity page, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        page.findViewById(R.id.id_fl_video).findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views.stream().anyMatch(View::isShown);
+    }
+
+    /** The types of the playRecord events sent to the log service, in order. */
+    List<String> playRecordReports() {
+        return host.server().tlsLogs().stream().filter(log -> "playRecord".equals(log.get("eventId")))
+                .map(log -> JsonParser.parseString(log.get("event")).getAsJsonObject().get("type").getAsString())
+                .collect(Collectors.toList());
+    }
+}
