@@ -257,9 +257,9 @@ public class OnDemandEpisodesView extends PopupWindow implements View.OnFocusCha
 
     public void showEpisodes(View view) {
         LogUtils.d("showEpisodes  isHaveJUJI==" + isHaveJUJI);
-        // Films have no episode list. For them the episode tab is hidden and the resolution tab
-        // opens instead.
-        isHaveJUJI = getVideoDetailType() != PROGRAM_TYPE_FILM;
+        // Films, and titles without sub-contents (no page list was built), have no episode list.
+        // For them the episode tab is hidden and the resolution tab opens instead.
+        isHaveJUJI = getVideoDetailType() != PROGRAM_TYPE_FILM && programTablePageAdapter != null;
 
         ColorDrawable cd1 = new ColorDrawable(Color.parseColor("#00000000"));
         this.setBackgroundDrawable(cd1);
