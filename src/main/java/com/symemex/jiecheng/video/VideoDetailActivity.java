@@ -1106,7 +1106,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     String lastEpisodeId = "";
                     // 解析播放记录
                     PlayHistoryBean findPlayrecordBean = new Gson().fromJson(response, PlayHistoryBean.class);
-                    if (findPlayrecordBean.getData() != null && findPlayrecordBean.getData().size() > 0) {
+                    // A failed call delivers "", which Gson reads as null: playback then starts with no record.
+                    if (findPlayrecordBean != null && findPlayrecordBean.getData() != null && findPlayrecordBean.getData().size() > 0) {
                         position = findPlayrecordBean.getData().get(0).getPlaylong();
                         lastEpisodeId = findPlayrecordBean.getData().get(0).getContentcode();
                     }

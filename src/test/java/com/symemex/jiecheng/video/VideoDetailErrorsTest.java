@@ -2,9 +2,11 @@ package com.symemex.jiecheng.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
@@ -58,7 +61,7 @@ public class VideoDetailErrorsTest {
     }
 
     @Test
-    public void withoutTheServerTheNoNetworkPanelRetriesOnceItIsBackAndBackLeaves() throws Exception {
+    public void withoutTheServerTheNoNetworkPanelRetriesAndWithNoPlayRecordReplyThePageStillAsksForTheAddress() throws Exception {
         host.server().stop();
         VideoDetailActivity page = open("F2002");
         TvHost.runUntil(() -> page.findViewById(R.id.id_fl_status).isShown());
@@ -67,10 +70,20 @@ public class VideoDetailErrorsTest {
 
         host.restartWith(portal -> { });
         page.findViewById(R.id.id_retry).performClick();
-        TvHost.runUntil(() -> page.mContentData != null && !page.findViewById(R.id.id_fl_status).isShown());
-        assertEquals("小城故事", ((TextView) page.findViewById(R.id.id_tv_title)).getText().toString());
-
+        // The details come back, then the connection drops before the play record is asked for.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        for (long end = System.currentTimeMillis() + 10000; main.isIdle() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+        }
         host.server().stop();
+        main.idle();
+        assertEquals("小城故事", ((TextView) page.findViewById(R.id.id_tv_title)).getText().toString());
+        assertTrue(!page.findViewById(R.id.id_fl_status).isShown());
+        // Playback starts without a record: the page asks the media platform, also gone, for the address.
+        TvHost.runUntil(() -> VideoDetailActivityTest.shown(page, "api.media-platform.example"));
+        assertTrue(VideoDetailActivityTest.shown(page, page.getString(R.string.detail_video_err)));
+
         VideoDetailActivity again = open("F2002");
         TvHost.runUntil(() -> again.findViewById(R.id.id_fl_status).isShown());
         again.findViewById(R.id.id_back).performClick();
