@@ -153,13 +153,65 @@ public class VideoDetailActivityTest {
     }
 
     @Test
-    public void collectThenUncollect() throws Exception {
+    public void theCollectButtonCollectsThenUncollectsAndTheVipButtonShowsItsNotice() throws Exception {
         VideoDetailActivity page = open("F2002");
         View collect = page.findViewById(R.id.id_ll_collect);
         collect.performClick();
         TvHost.runUntil(() -> "节目收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         collect.performClick();
         TvHost.runUntil(() -> "已取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        page.findViewById(R.id.id_ll_vip).performClick();
+        assertEquals("点击会员权益", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void okInFullScreenPausesWithOnePauseReportAndPlaysOnWithANewStart() throws Exception {
+        VideoDetailActivity page = open("F2002");
+        TvHost.runUntil(() -> page.videoDetailStatusManager.getCurrentPosition() > 0 && playRecordReports().contains("start"));
+        page.findViewById(R.id.id_ll_fullScreen).performClick();
+        key(page, "DPAD_CENTER");
+        key(page, "DPAD_CENTER");
+        TvHost.runUntil(() -> playRecordReports().contains("pause"));
+        assertFalse(page.videoDetailStatusManager.isPlaying());
+        TvHost.run(Duration.ofSeconds(2));
+        assertEquals(1, playRecordReports().stream().filter("pause"::equals).count());
+
+        key(page, "DPAD_CENTER");
+        TvHost.runUntil(() -> page.videoDetailStatusManager.isPlaying());
+        TvHost.runUntil(() -> playRecordReports().lastIndexOf("start") > playRecordReports().indexOf("pause"));
+    }
+
+    @Test
+    public void retentionsBackButtonReturnsToTheSmallWindowAndItsListOpensAnotherTitle() throws Exception {
+        VideoDetailActivity page = open("F2002");
+        TvHost.runUntil(() -> page.videoDetailStatusManager.getCurrentPosition() > 0);
+        page.findViewById(R.id.id_ll_fullScreen).performClick();
+        key(page, "BACK");
+        assertTrue(page.retentionDialog.isVisible());
+        RecyclerView others = page.retentionDialog.getView().findViewById(R.id.id_rvt_recommend_list);
+        TvHost.runUntil(() -> others.getChildCount() > 0);
+
+        page.retentionDialog.getView().findViewById(R.id.id_back).performClick();
+        assertFalse(page.videoDetailStatusManager.isFullWindow());
+        TvHost.runUntil(page.videoDetailStatusManager::isPlaying);
+    }
+
+    @Test
+    public void theRecommendationsLeaveOutThisTitleAndOpenTheirOwnPage() throws Exception {
+        VideoDetailActivity page = open("F2002");
+        RecyclerView recommended = page.findViewById(R.id.id_fl_recommend).findViewById(R.id.id_rvt_recommend_list);
+        TvHost.runUntil(() -> recommended.getChildCount() == 2);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < recommended.getChildCount(); i++) {
+            names.add(((TextView) recommended.getChildAt(i).findViewById(R.id.id_tv_name)).getText().toString());
+        }
+        assertEquals(List.of("星际远航", "雪原追踪"), names);
+
+        recommended.getChildAt(0).performClick();
+        Intent[] started = new Intent[1];
+        TvHost.runUntil(() -> started[0] != null || (started[0] = TvHost.nextStarted(page)) != null);
+        assertEquals("F2001", started[0].getStringExtra("contentId"));
+        assertEquals(VideoDetailActivity.ModuleSourceType.DETAIL_PAGE.getMessage(), started[0].getStringExtra("moduleSourceType"));
     }
 
     @Test
@@ -205,6 +257,9 @@ public class VideoDetailActivityTest {
         assertEquals(720, SharedPreferenceUtils.getInt("Definition", 0));
         TvHost.runUntil(() -> player(page).getUrl().contains("title-720") && page.videoDetailStatusManager.isPlaying());
         assertEquals(1.25f, page.videoDetailStatusManager.getSpeed(), 0.001f);
+        // Leaving the page puts the definition back to 1080 for the next one.
+        controller.pause().stop().destroy();
+        assertEquals(1080, SharedPreferenceUtils.getInt("Definition", 0));
     }
 
     @Test
