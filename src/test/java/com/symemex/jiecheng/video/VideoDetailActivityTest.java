@@ -197,6 +197,20 @@ public class VideoDetailActivityTest {
     }
 
     @Test
+    public void aLongIntroIsCutToTwoLinesWithAMoreButtonThatOpensTheWholeIntro() throws Exception {
+        String intro = "照相馆里的老师傅守着一台旧相机，".repeat(8);
+        host.restartWith(portal -> portal.getAsJsonArray("titles").get(3).getAsJsonObject().addProperty("description", intro));
+        TvHost.behindLicenceCheck();
+        VideoDetailActivity page = open("F2002");
+        TvHost.runUntil(() -> page.findViewById(R.id.id_ll_more).isShown());
+        assertTrue(text(page, R.id.id_tv_introduction).endsWith("..."));
+
+        page.findViewById(R.id.id_ll_more).performClick();
+        assertTrue(page.infoPopupWindow.isShowing());
+        assertEquals("简介：" + intro, ((TextView) page.infoPopupWindow.getContentView().findViewById(R.id.id_tv_introduction)).getText().toString());
+    }
+
+    @Test
     public void theRecommendationsLeaveOutThisTitleAndOpenTheirOwnPage() throws Exception {
         VideoDetailActivity page = open("F2002");
         RecyclerView recommended = page.findViewById(R.id.id_fl_recommend).findViewById(R.id.id_rvt_recommend_list);
