@@ -101,6 +101,9 @@ public class VideoDetailActivityTest {
         // The first RIGHT shows the controller only; the second adds 50 s, applied after 300 ms.
         key(page, "DPAD_RIGHT");
         assertTrue(page.videoDetailStatusManager.isShowMediaController());
+        // The bar: the title on its own row above the play button and the times.
+        assertEquals("小城故事", text(page, R.id.play_title));
+        assertTrue(page.findViewById(R.id.play_title).getBottom() <= page.findViewById(R.id.pause).getTop());
         long before = page.videoDetailStatusManager.getCurrentPosition();
         key(page, "DPAD_RIGHT");
         TvHost.runUntil(() -> page.videoDetailStatusManager.getCurrentPosition() >= before + 50000);
