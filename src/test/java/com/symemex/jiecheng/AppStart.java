@@ -53,7 +53,7 @@ import standin.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-tvdpi", shadows = TvView.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class AppStart {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
