@@ -87,14 +87,9 @@ public class OrderListTest {
                 && ((ImageView) page.findViewById(R.id.id_img_qrcode)).getDrawable() instanceof BitmapDrawable);
     }
 
-    /**
-     * The order page on its my orders tab, which the remote focuses. (Opened with go_type_param 2
-     * the page focuses the tab in onCreate, which the host's views, in touch mode until attached,
-     * refuse.)
-     */
+    /** The order page opened on its my orders tab (go_type_param 2), which it focuses in onCreate. */
     private static OrderActivity myOrders() throws InterruptedException {
         OrderActivity page = OrderPage.open("go_type_param", "2").get();
-        page.findViewById(R.id.id_cl_myOrder).requestFocus();
         TvHost.runUntil(() -> page.findViewById(R.id.rvOrder) != null);
         return page;
     }
