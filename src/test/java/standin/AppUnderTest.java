@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.ralnerex.bean.VideoInfo;
+import com.ralnerex.callback.JetsenxInitCallback;
+import com.ralnerex.callback.JetsenxUrlCallback;
 import com.symemex.libcore.base.BaseUrl;
 import com.symemex.libcore.base.BuildConfig;
 import com.symemex.libcore.boxShared.BoxSharedParameters;
@@ -52,5 +55,39 @@ public final class AppUnderTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The media-platform SDK's init reply as the member code or "fail:<code>". */
+    public static JetsenxInitCallback initReply(CompletableFuture<String> reply) {
+        return new JetsenxInitCallback() {
+            @Override
+            public void onInitSuccess(String memberCode, boolean isNetError) {
+                reply.complete(memberCode);
+            }
+
+            @Override
+            public void onFail(String code, String message) {
+                reply.complete("fail:" + code);
+            }
+        };
+    }
+
+    /** A reply as "urls:<formats>" or "fail:<code>:<message>". */
+    public static JetsenxUrlCallback urlsReply(CompletableFuture<String> reply) {
+        return new JetsenxUrlCallback() {
+            @Override
+            public void onVideoUrls(VideoInfo[] videos) {
+                StringBuilder formats = new StringBuilder("urls:");
+                for (VideoInfo video : videos) {
+                    formats.append(video.getFormat()).append(' ');
+                }
+                reply.complete(formats.toString().trim());
+            }
+
+            @Override
+            public void onFail(String code, String message) {
+                reply.complete("fail:" + code + ":" + message);
+            }
+        };
     }
 }

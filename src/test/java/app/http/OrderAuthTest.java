@@ -3,13 +3,12 @@ package app.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.AppUnderTest.await;
+import static standin.AppUnderTest.initReply;
+import static standin.AppUnderTest.urlsReply;
 
 import android.app.Application;
 
 import com.ralnerex.api.RalneRex;
-import com.ralnerex.bean.VideoInfo;
-import com.ralnerex.callback.JetsenxInitCallback;
-import com.ralnerex.callback.JetsenxUrlCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,56 +42,27 @@ public class OrderAuthTest {
         server.stop();
     }
 
-    /** A reply as "urls:<formats>" or "fail:<code>:<message>". */
-    private static JetsenxUrlCallback urls(CompletableFuture<String> reply) {
-        return new JetsenxUrlCallback() {
-            @Override
-            public void onVideoUrls(VideoInfo[] videos) {
-                StringBuilder formats = new StringBuilder("urls:");
-                for (VideoInfo video : videos) {
-                    formats.append(video.getFormat()).append(' ');
-                }
-                reply.complete(formats.toString().trim());
-            }
-
-            @Override
-            public void onFail(String code, String message) {
-                reply.complete("fail:" + code + ":" + message);
-            }
-        };
-    }
-
     @Test
     public void paidProgrammeNeedsAPurchaseAndFreeOnePlays() throws Exception {
         Application app = AppUnderTest.start();
         CompletableFuture<String> init = new CompletableFuture<>();
         // As RalneRexUtil.init passes them: agcode, mac, user id, tenant, secret, accesser, user type.
         RalneRex.init(app, "AG01", "00:11:22:33:44:55", "M3001", "huashitv", "YOUR_SECRET", "YOUR_ACCESSER",
-                "1", "", "", new JetsenxInitCallback() {
-                    @Override
-                    public void onInitSuccess(String memberCode, boolean isNetError) {
-                        init.complete(memberCode);
-                    }
-
-                    @Override
-                    public void onFail(String code, String message) {
-                        init.complete("fail:" + code);
-                    }
-                });
+                "1", "", "", initReply(init));
         assertEquals("M3001", await(init));
 
         CompletableFuture<String> unpaid = new CompletableFuture<>();
-        RalneRex.getVideoUrls("PKG-VIP", "S1001E01", urls(unpaid));
+        RalneRex.getVideoUrls("PKG-VIP", "S1001E01", urlsReply(unpaid));
         String refused = await(unpaid);
         assertTrue(refused, refused.startsWith("fail:0:") && refused.contains("未订购"));
 
         CompletableFuture<String> free = new CompletableFuture<>();
-        RalneRex.getFreeVideoUrls("S1002E01", urls(free));
+        RalneRex.getFreeVideoUrls("S1002E01", urlsReply(free));
         assertEquals("urls:720P 1080P", await(free));
 
         server.recordPurchase("M3001", "P001");
         CompletableFuture<String> paid = new CompletableFuture<>();
-        RalneRex.getVideoUrls("PKG-VIP", "S1001E01", urls(paid));
+        RalneRex.getVideoUrls("PKG-VIP", "S1001E01", urlsReply(paid));
         assertEquals("urls:720P 1080P", await(paid));
 
         // The SDK's own reports go to the TLS endpoint as protobuf log groups.

@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.AppUnderTest.await;
+import static standin.AppUnderTest.initReply;
+import static standin.AppUnderTest.urlsReply;
 
 import android.app.Application;
 
 import com.ralnerex.bean.MovieFormatInfo;
-import com.ralnerex.bean.VideoInfo;
 import com.ralnerex.callback.JetsenxFreeSeriesCallback;
 import com.ralnerex.callback.JetsenxIaaCallback;
-import com.ralnerex.callback.JetsenxInitCallback;
 import com.ralnerex.callback.JetsenxSpecificationsCallback;
-import com.ralnerex.callback.JetsenxUrlCallback;
 import com.symemex.jiecheng.TvHost;
 
 import org.junit.Rule;
@@ -70,11 +69,11 @@ public class RalneRexTest {
 
         // getMovieUrl: the second argument is sent as the Authorization header.
         CompletableFuture<String> movie = new CompletableFuture<>();
-        RalneRex.getMovieUrl("S1002E01", RalneRex2.authorization, urls(movie));
+        RalneRex.getMovieUrl("S1002E01", RalneRex2.authorization, urlsReply(movie));
         assertEquals("urls:720P 1080P", await(movie));
 
         CompletableFuture<String> external = new CompletableFuture<>();
-        RalneRex.getVideoUrlsByExternalId("PKG-VIP", "S1001E01", urls(external));
+        RalneRex.getVideoUrlsByExternalId("PKG-VIP", "S1001E01", urlsReply(external));
         assertTrue(await(external), await(external).startsWith("fail:0:") && await(external).contains("未订购"));
 
         String userToken = RalneRex2.userToken;
@@ -94,13 +93,13 @@ public class RalneRexTest {
         AppUnderTest.start();
         RalneRex2.setMemberCode("");
         CompletableFuture<String> urls = new CompletableFuture<>();
-        RalneRex.getVideoUrls("PKG-VIP", "S1002E01", urls(urls));
+        RalneRex.getVideoUrls("PKG-VIP", "S1002E01", urlsReply(urls));
         assertEquals("fail:605:请先进行init初始化！", await(urls));
 
         // An init the server refuses (no user id) leaves it so.
         CompletableFuture<String> refused = new CompletableFuture<>();
         RalneRex.init(AppUnderTest.start(), "AG01", "00:11:22:33:44:55", "", "huashitv", "YOUR_SECRET",
-                "YOUR_ACCESSER", "3", "", "", init(refused));
+                "YOUR_ACCESSER", "3", "", "", initReply(refused));
         assertTrue(await(refused), await(refused).startsWith("fail:-1"));
         CompletableFuture<String> iaa = new CompletableFuture<>();
         RalneRex.iaaUpdate("u", "{}", iaa(iaa));
@@ -115,9 +114,9 @@ public class RalneRexTest {
             RalneRex2.setAuthorization("Bearer expired");
             CompletableFuture<String> paid = new CompletableFuture<>();
             if (call.equals("orderAuth")) {
-                RalneRex.getVideoUrls("PKG-VIP", "S1001E01", urls(paid));
+                RalneRex.getVideoUrls("PKG-VIP", "S1001E01", urlsReply(paid));
             } else {
-                RalneRex.getVideoUrlsByExternalId("PKG-VIP", "S1001E01", urls(paid));
+                RalneRex.getVideoUrlsByExternalId("PKG-VIP", "S1001E01", urlsReply(paid));
             }
             assertEquals(call, "urls:720P 1080P", await(paid));
             assertNotEquals("Bearer expired", RalneRex2.authorization);
@@ -128,41 +127,8 @@ public class RalneRexTest {
         CompletableFuture<String> done = new CompletableFuture<>();
         // As RalneRexUtil.init passes them: agcode, mac, user id, tenant, secret, accesser, user type.
         RalneRex.init(AppUnderTest.start(), "AG01", "00:11:22:33:44:55", MEMBER, "huashitv", "YOUR_SECRET",
-                "YOUR_ACCESSER", "1", "", "", init(done));
+                "YOUR_ACCESSER", "1", "", "", initReply(done));
         assertEquals(MEMBER, await(done));
-    }
-
-    private static JetsenxInitCallback init(CompletableFuture<String> reply) {
-        return new JetsenxInitCallback() {
-            @Override
-            public void onInitSuccess(String memberCode, boolean isNetError) {
-                reply.complete(memberCode);
-            }
-
-            @Override
-            public void onFail(String code, String message) {
-                reply.complete("fail:" + code);
-            }
-        };
-    }
-
-    /** A reply as "urls:<formats>" or "fail:<code>:<message>". */
-    private static JetsenxUrlCallback urls(CompletableFuture<String> reply) {
-        return new JetsenxUrlCallback() {
-            @Override
-            public void onVideoUrls(VideoInfo[] videos) {
-                StringBuilder formats = new StringBuilder("urls:");
-                for (VideoInfo video : videos) {
-                    formats.append(video.getFormat()).append(' ');
-                }
-                reply.complete(formats.toString().trim());
-            }
-
-            @Override
-            public void onFail(String code, String message) {
-                reply.complete("fail:" + code + ":" + message);
-            }
-        };
     }
 
     private static JetsenxIaaCallback iaa(CompletableFuture<String> reply) {

@@ -13,6 +13,7 @@ import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.symemex.jiecheng.monitor.HomeMonitor;
@@ -34,6 +35,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -187,6 +189,26 @@ public final class TvHost {
         /** The stand-in server of this test. */
         public StandInServer server() {
             return server;
+        }
+
+        /** The parameters of each analytics event of that name that the stats host received, in turn. */
+        public List<JsonObject> events(String name) {
+            List<JsonObject> params = new ArrayList<>();
+            for (JsonObject report : server.analytics()) {
+                for (JsonElement event : report.getAsJsonArray("events")) {
+                    if (name.equals(event.getAsJsonObject().get("event").getAsString())) {
+                        params.add(event.getAsJsonObject().getAsJsonObject("params"));
+                    }
+                }
+            }
+            return params;
+        }
+
+        /** The parameters of the last event of that name that the stats host received. */
+        public JsonObject sent(String name) throws InterruptedException {
+            runUntil(() -> !events(name).isEmpty());
+            List<JsonObject> events = events(name);
+            return events.get(events.size() - 1);
         }
 
         /** Stops the server and starts it again on a copy of its data that edit has changed. */

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.TvHost;
@@ -23,8 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The top bar's buttons from the server, and the analytics events of the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,23 +94,12 @@ public class TopBarAndAnalyticsTest {
 
     /** The parameters of the event of that name that the step sends to the stats host. */
     private JsonObject sent(String name, Step step) throws Exception {
-        int before = events(name).size();
+        int before = host.events(name).size();
         step.run();
-        TvHost.runUntil(() -> events(name).size() > before);
-        return events(name).get(events(name).size() - 1);
+        TvHost.runUntil(() -> host.events(name).size() > before);
+        return host.events(name).get(host.events(name).size() - 1);
     }
 
-    private List<JsonObject> events(String name) {
-        List<JsonObject> params = new ArrayList<>();
-        for (JsonObject report : host.server().analytics()) {
-            for (JsonElement event : report.getAsJsonArray("events")) {
-                if (name.equals(event.getAsJsonObject().get("event").getAsString())) {
-                    params.add(event.getAsJsonObject().getAsJsonObject("params"));
-                }
-            }
-        }
-        return params;
-    }
 
     private interface Step {
         void run() throws Exception;

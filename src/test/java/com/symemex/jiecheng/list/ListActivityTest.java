@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.TvHost;
@@ -66,8 +65,8 @@ public class ListActivityTest {
         TvHost.runUntil(() -> tags.getChildAt(1).hasFocus() && names(R.id.id_rv_content).size() == 2);
         assertEquals(List.of("山海长歌", "晴空之下"), names(R.id.id_rv_content));
         assertEquals("共2部 当前1/1", text(list.findViewById(R.id.id_tv_pageNumber)));
-        assertEquals("导航页入口", sent("list_enter").get("module_source").getAsString());
-        JsonObject exposure = sent("list_page_exposure");
+        assertEquals("导航页入口", host.sent("list_enter").get("module_source").getAsString());
+        JsonObject exposure = host.sent("list_page_exposure");
         assertEquals("影视", exposure.get("top_level_classification").getAsString());
         assertEquals("电视剧", exposure.get("second_level_classification").getAsString());
 
@@ -84,7 +83,7 @@ public class ListActivityTest {
         Intent login = TvHost.nextStarted(list);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("F2002", login.getStringExtra("contentId"));
-        assertEquals("小城故事", sent("list_page_click").get("content_name").getAsString());
+        assertEquals("小城故事", host.sent("list_page_click").get("content_name").getAsString());
     }
 
     /**
@@ -147,24 +146,5 @@ public class ListActivityTest {
             names.add(text(name));
         }
         return names;
-    }
-
-    /** The parameters of the last event of that name that the stats host received. */
-    private JsonObject sent(String name) throws InterruptedException {
-        TvHost.runUntil(() -> !events(name).isEmpty());
-        List<JsonObject> events = events(name);
-        return events.get(events.size() - 1);
-    }
-
-    private List<JsonObject> events(String name) {
-        List<JsonObject> params = new ArrayList<>();
-        for (JsonObject report : host.server().analytics()) {
-            for (JsonElement event : report.getAsJsonArray("events")) {
-                if (name.equals(event.getAsJsonObject().get("event").getAsString())) {
-                    params.add(event.getAsJsonObject().getAsJsonObject("params"));
-                }
-            }
-        }
-        return params;
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.TvHost;
@@ -52,7 +51,7 @@ public class SearchActivityTest {
     @Test
     public void lettersSearchAndATabNarrowsTheResultsOpenedAtTheLoginScreen() throws Exception {
         open();
-        assertEquals("底部按钮", sent("search_enter").get("module_source").getAsString());
+        assertEquals("底部按钮", host.sent("search_enter").get("module_source").getAsString());
         remote("DPAD_DOWN");
         remote("DPAD_DOWN");
         remote("DPAD_DOWN");
@@ -65,7 +64,7 @@ public class SearchActivityTest {
         assertEquals("(5)", text(R.id.resultHeadTv));
         assertEquals(List.of("全部", "电影", "电视剧", "少儿"), names(R.id.displayTypeRv));
         assertFalse(search.findViewById(R.id.hotLl).isShown());
-        JsonObject returned = sent("search_results_returned");
+        JsonObject returned = host.sent("search_results_returned");
         assertEquals("X", returned.get("search_keywords").getAsString());
         assertEquals(5, returned.get("results_num").getAsInt());
 
@@ -82,7 +81,7 @@ public class SearchActivityTest {
         Intent login = TvHost.nextStarted(search);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("F2003P", login.getStringExtra("contentId"));
-        JsonObject click = sent("search_results_click");
+        JsonObject click = host.sent("search_results_click");
         assertEquals(2, click.get("results_click_num").getAsInt());
         assertEquals("电影", click.get("results_click_classify").getAsString());
         assertEquals("雪原追踪", click.get("content_name").getAsString());
@@ -104,7 +103,7 @@ public class SearchActivityTest {
         Intent detail = started();
         assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("F2001", detail.getStringExtra("contentId"));
-        assertEquals("星际远航", sent("search_hot_click").get("content_name").getAsString());
+        assertEquals("星际远航", host.sent("search_hot_click").get("content_name").getAsString());
     }
 
     /** Delete, clear and the key sets: the hint counts as no query and brings the hot list back. */
@@ -250,24 +249,5 @@ public class SearchActivityTest {
     private Intent started() throws InterruptedException {
         TvHost.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return TvHost.nextStarted(search);
-    }
-
-    /** The parameters of the last event of that name that the stats host received. */
-    private JsonObject sent(String name) throws InterruptedException {
-        TvHost.runUntil(() -> !events(name).isEmpty());
-        List<JsonObject> events = events(name);
-        return events.get(events.size() - 1);
-    }
-
-    private List<JsonObject> events(String name) {
-        List<JsonObject> params = new ArrayList<>();
-        for (JsonObject report : host.server().analytics()) {
-            for (JsonElement event : report.getAsJsonArray("events")) {
-                if (name.equals(event.getAsJsonObject().get("event").getAsString())) {
-                    params.add(event.getAsJsonObject().getAsJsonObject("params"));
-                }
-            }
-        }
-        return params;
     }
 }
