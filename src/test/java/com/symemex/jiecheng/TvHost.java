@@ -13,6 +13,7 @@ import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -149,6 +150,24 @@ public final class TvHost {
     public static Intent nextStarted(Activity from) {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return started != null || from == null ? started : shadowOf(from).getNextStartedActivity();
+    }
+
+    /**
+     * Adds to the portal's titles count copies of the one at index, named 影片1… with ids from 101
+     * and codes from F9101, and returns them in turn.
+     */
+    public static List<JsonObject> copiesOf(JsonObject portal, int index, int count) {
+        JsonArray titles = portal.getAsJsonArray("titles");
+        List<JsonObject> copies = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            JsonObject copy = titles.get(index).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 100 + i);
+            copy.addProperty("code", "F9" + (100 + i));
+            copy.addProperty("name", "影片" + i);
+            titles.add(copy);
+            copies.add(copy);
+        }
+        return copies;
     }
 
     /** Starts the stand-in server on a copy of its data (stubs/server/data) that edit has changed. */

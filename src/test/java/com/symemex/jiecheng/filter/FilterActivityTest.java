@@ -120,17 +120,7 @@ public class FilterActivityTest {
      */
     @Test
     public void theNextPageComesNearTheEndAndBackReturnsToTheTop() throws Exception {
-        host.restartWith(portal -> {
-            JsonArray titles = portal.getAsJsonArray("titles");
-            JsonObject film = titles.get(2).getAsJsonObject();
-            for (int i = 1; i <= 25; i++) {
-                JsonObject copy = film.deepCopy();
-                copy.addProperty("id", 100 + i);
-                copy.addProperty("code", "F9" + (100 + i));
-                copy.addProperty("name", "影片" + i);
-                titles.add(copy);
-            }
-        });
+        host.restartWith(portal -> TvHost.copiesOf(portal, 2, 25));
         open(10);
         assertEquals("共32部 当前1/4", text(R.id.num));
         RecyclerView grid = filter.findViewById(R.id.contentInfoRv);

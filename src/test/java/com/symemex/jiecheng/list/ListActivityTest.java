@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.TvHost;
@@ -35,17 +34,7 @@ import java.util.function.Consumer;
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class ListActivityTest {
     /** 42 more films in the 电影 catalogue (485): 45 in all, a first load of 30 and pages of 10. */
-    private static final Consumer<JsonObject> FILMS = portal -> {
-        JsonArray titles = portal.getAsJsonArray("titles");
-        JsonObject film = titles.get(4).getAsJsonObject();
-        for (int i = 1; i <= 42; i++) {
-            JsonObject copy = film.deepCopy();
-            copy.addProperty("id", 100 + i);
-            copy.addProperty("code", "F9" + (100 + i));
-            copy.addProperty("name", "影片" + i);
-            titles.add(copy);
-        }
-    };
+    private static final Consumer<JsonObject> FILMS = portal -> TvHost.copiesOf(portal, 4, 42);
 
     @Rule
     public final TvHost.App host = new TvHost.App();

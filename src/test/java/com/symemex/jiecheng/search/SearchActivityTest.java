@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.TvHost;
@@ -145,16 +144,10 @@ public class SearchActivityTest {
     @Test
     public void aNextPageKeepsTheCategoryOfItsFirstPage() throws Exception {
         host.restartWith(portal -> {
-            JsonArray titles = portal.getAsJsonArray("titles");
-            JsonObject film = titles.get(2).getAsJsonObject();
-            for (int i = 1; i <= 30; i++) {
-                JsonObject copy = film.deepCopy();
-                copy.addProperty("id", 100 + i);
-                copy.addProperty("code", "F9" + (100 + i));
-                copy.addProperty("name", "影片" + i);
-                copy.addProperty("searchname", "XF" + i);
-                copy.addProperty("hitcount", 10);
-                titles.add(copy);
+            List<JsonObject> films = TvHost.copiesOf(portal, 2, 30);
+            for (int i = 0; i < films.size(); i++) {
+                films.get(i).addProperty("searchname", "XF" + (i + 1));
+                films.get(i).addProperty("hitcount", 10);
             }
         });
         open();
