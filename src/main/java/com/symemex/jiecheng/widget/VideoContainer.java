@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.newtv.NewTvUtils;
 import com.symemex.jiecheng.utils.VideoContainerHelper;
-import com.symemex.libcore.boxShared.BoxSharedParameters;
+import com.symemex.libcore.boxShared.BoxSharedParamsUtils;
 import com.symemex.libcore.fresco.PkSimpleDraweeView;
 import com.symemex.libcore.utils.ContextUtils;
 import com.symemex.libcore.utils.LogUtils;
@@ -391,7 +391,7 @@ public class VideoContainer extends FrameLayout {
         this.setFocusable(false);
         // On this one box model the stream is released and the path set again before start when
         // leaving full screen, rather than resuming the existing stream.
-        if (BoxSharedParameters.getInstance().getModel().equals("NL-5101")) {
+        if (BoxSharedParamsUtils.getInstance().getModel().equals("NL-5101")) {
             mVideoViewTv.release(true);
             mVideoViewTv.releaseError(true);
             mVideoViewTv.setVideoPath(mWindowUrl);
