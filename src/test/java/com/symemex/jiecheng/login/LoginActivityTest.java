@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** The login screen: its QR code with the login poll, and the phone number with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
@@ -63,22 +65,26 @@ public class LoginActivityTest {
         TvHost.newProcess();
         TvHost.behindLicenceCheck();
         LoginActivity page = phoneTab();
+        RecyclerView keyboard = page.findViewById(R.id.right_recycle);
         View getCode = page.findViewById(R.id.get_verification_code);
-        press(page, PHONE);
+        key(page, "DPAD_DOWN");
+        type(page, PHONE);
         assertEquals(PHONE, ((TextView) page.findViewById(R.id.phone_number)).getText().toString());
-        assertTrue(getCode.isFocusable());
-        getCode.performClick();
+        key(page, "DPAD_UP");
+        assertTrue(getCode.isFocused());
+        key(page, "DPAD_CENTER");
         assertEquals(View.VISIBLE, page.findViewById(R.id.llCode).getVisibility());
+        // The focus lost with the number's block falls on the keypad, where the code is typed.
+        assertTrue(keyboard.hasFocus());
         TextView resend = page.findViewById(R.id.upCodeBt);
-        assertEquals("重新发送60s", resend.getText().toString());
         TvHost.runUntil(() -> host.server().smsCode(PHONE) != null && "重新发送59s".contentEquals(resend.getText()));
 
         String code = host.server().smsCode(PHONE);
         String wrong = code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0');
-        press(page, wrong);
+        type(page, wrong);
         TvHost.runUntil(() -> "验证码错误，请重新输入！".equals(ShadowToast.getTextOfLatestToast()));
-        press(page, "删除删除删除删除删除删除");
-        press(page, code);
+        type(page, "删除删除删除删除删除删除");
+        type(page, code);
         TvHost.runUntil(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
         TvHost.runUntil(page::isFinishing);
         assertTrue(BoxSharedParameters.getInstance().isLogin());
@@ -90,27 +96,34 @@ public class LoginActivityTest {
         TvHost.newProcess();
         LoginActivity page = phoneTab();
         View getCode = page.findViewById(R.id.get_verification_code);
-        press(page, "1380013800");
+        key(page, "DPAD_DOWN");
+        type(page, "1380013800");
         assertFalse(getCode.isFocusable());
-        press(page, "删除删除删除删除删除删除删除删除删除删除" + "23800138000");
+        type(page, "删除删除删除删除删除删除删除删除删除删除" + "23800138000");
         assertTrue(getCode.isFocusable());
         getCode.performClick();
         TvHost.runUntil(() -> "输入手机号错误，请检查！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.findViewById(R.id.llCode).isShown());
     }
 
-    /** Presses the keys of the on-screen keyboard: digits, and 删除 for a delete. */
-    private static void press(LoginActivity page, String keys) {
+    /** Types on the on-screen keyboard with the remote: Left or Right to each key (删除 for a delete), then Centre. */
+    private static void type(LoginActivity page, String keys) throws InterruptedException {
         RecyclerView keyboard = page.findViewById(R.id.right_recycle);
         for (String key : keys.replace("删除", "x").split("")) {
-            String label = key.equals("x") ? "删除" : key;
-            for (int i = 0; i < keyboard.getChildCount(); i++) {
-                TextView text = keyboard.getChildAt(i).findViewById(R.id.tv_button_text);
-                if (label.contentEquals(text.getText())) {
-                    keyboard.getChildAt(i).performClick();
-                }
+            int target = "1234567890x".indexOf(key);
+            int at;
+            while ((at = keyboard.indexOfChild(keyboard.getFocusedChild())) != target) {
+                assertTrue(at >= 0);
+                key(page, at < target ? "DPAD_RIGHT" : "DPAD_LEFT");
             }
+            key(page, "DPAD_CENTER");
         }
+    }
+
+    /** A key as a hand presses it: the app takes no second key within 100 ms of one. */
+    private static void key(LoginActivity page, String name) throws InterruptedException {
+        TvHost.press(page, name);
+        TvHost.run(Duration.ofMillis(200));
     }
 
     /** The login screen on its phone tab, which the remote focuses. */
