@@ -89,6 +89,10 @@ public class OrderCenterTest {
         View code = page.findViewById(R.id.id_img_qrcode);
         TvHost.runUntil(() -> PAY_QR.equals(uri(code)) && "¥19.9".equals(text(page, R.id.id_tv_money)));
         assertEquals("19.9元", text(plan(page, "连续包月"), R.id.id_tv_fees));
+        // Each plan is titled by its charge type: 2 a month, 5 a year.
+        for (String[] title : new String[][]{{"连续包月", "连续包月"}, {"连续包年", "连续包年"}, {"单月", "月卡"}}) {
+            assertEquals(title[1], text(plan(page, title[0]), R.id.id_tv_type_name));
+        }
 
         // Focus elsewhere stops the first plan's polling: its payment is not reported.
         OrderPage.planToFocus(page, "单月").requestFocus();
@@ -117,8 +121,8 @@ public class OrderCenterTest {
 
     @Test
     public void heldSubscriptionsHideTheirPlans() throws Exception {
-        // Held yearly (P001, chargeType2 5): both continuous plans go; held monthly (P002): only it.
-        String[][] cases = {{"P001", "单月"}, {"P002", "连续包月 单月"}};
+        // Held yearly (P002, chargeType2 5): both continuous plans go; held monthly (P001): only it.
+        String[][] cases = {{"P002", "单月"}, {"P001", "连续包年 单月"}};
         for (String[] held : cases) {
             host.restartWith(portal -> { });
             OrderPage.newProcess();
