@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonParser;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.TvHost;
@@ -247,14 +248,29 @@ public class VideoDetailActivityTest {
     }
 
     @Test
-    public void anEpisodeChosenInTheStripPlaysAndTheFullScreenPopupMarksTheSameOne() throws Exception {
+    public void anEpisodeChosenInTheStripByKeysPlaysAndTheStripAndThePopupMarkIt() throws Exception {
         VideoDetailActivity page = open("V3001");
         TvHost.runUntil(() -> page.videoDetailStatusManager.getCurrentPosition() > 0);
         RecyclerView strip = page.findViewById(R.id.id_rv_series_number);
-        strip.getChildAt(1).performClick();
+        TvHost.runUntil(() -> marked(strip, 0));
+        // Down from 全屏 reaches the episode below it, the last; Right stays there, as the blank
+        // slots after the episodes take no focus.
+        assertEquals(R.id.id_ll_fullScreen, page.getWindow().getCurrentFocus().getId());
+        key(page, "DPAD_DOWN");
+        View last = strip.getLayoutManager().findViewByPosition(1);
+        assertEquals(last, page.getWindow().getCurrentFocus());
+        key(page, "DPAD_RIGHT");
+        assertEquals(last, page.getWindow().getCurrentFocus());
+
+        key(page, "DPAD_CENTER");
         TvHost.runUntil(() -> player(page).getUrl().endsWith("prog=V3001E02") && page.videoDetailStatusManager.getCurrentPosition() > 0);
         assertEquals(1, page.selectedProgramsManager.getSelectIndex());
         assertEquals(1, page.onDemandEpisodesView.getSelectIndex());
+        TvHost.runUntil(() -> marked(strip, 1) && !marked(strip, 0));
+        page.findViewById(R.id.id_ll_fullScreen).performClick();
+        key(page, "DPAD_DOWN");
+        RecyclerView popup = page.onDemandEpisodesView.getContentView().findViewById(R.id.id_rv_series_number);
+        TvHost.runUntil(() -> marked(popup, 1) && !marked(popup, 0));
     }
 
     @Test
@@ -341,6 +357,13 @@ public class VideoDetailActivityTest {
     private static void nearTheEnd(VideoDetailActivity page) {
         VideoViewTv player = player(page);
         player.seekTo(player.getDuration() - 2000);
+    }
+
+    /** Whether the episode at the position shows the playing mark, its image loaded. */
+    private static boolean marked(RecyclerView episodes, int position) {
+        View row = episodes.getLayoutManager().findViewByPosition(position);
+        SimpleDraweeView mark = row == null ? null : row.findViewById(R.id.id_msd_image);
+        return mark != null && mark.isShown() && mark.getHierarchy().hasImage();
     }
 
     private static String text(Activity page, int id) {
