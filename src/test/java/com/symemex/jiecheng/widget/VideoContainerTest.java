@@ -38,12 +38,10 @@ import java.util.stream.Collectors;
 
 /**
  * The home floor's small-window player (the C7 video box): full screen and back, the trial-ended
- * layer, and the player removed with a hidden window. A 1920x1080 TV, as the layouts are drawn for
- * (qb_px_N is N px): only there is the video floor wholly on screen, which VideoContainerHelper
- * needs to take its container.
+ * layer, and the player removed with a hidden window.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class VideoContainerTest {
     @Rule
     public final TvHost.App host = new TvHost.App();
