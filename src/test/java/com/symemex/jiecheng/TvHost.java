@@ -24,6 +24,9 @@ import com.symemex.jiecheng.utils.RalneRexUtil;
 import com.symemex.libcore.boxShared.BoxSharedParameters;
 import com.symemex.libcore.boxShared.MacUtils;
 import com.symemex.libcore.utils.AppManager;
+import com.zendarel.bean.CollectBean;
+import com.zendarel.callback.AijiaCallback;
+import com.zendarel.httputils.ContentHttpUtils;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +41,7 @@ import java.security.GeneralSecurityException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -86,6 +90,29 @@ public final class TvHost {
         for (long waited = 0; waited < time.toMillis(); waited += STEP_MS) {
             step();
         }
+    }
+
+    /** A key as a hand presses it: the app takes no second key within 100 ms of one. */
+    public static void key(Activity activity, String name) throws InterruptedException {
+        press(activity, name);
+        run(Duration.ofMillis(200));
+    }
+
+    /** A title (its content JSON) put in the viewer's collection, as the detail page does. */
+    public static void collect(String content) throws InterruptedException {
+        CompletableFuture<Object> done = new CompletableFuture<>();
+        ContentHttpUtils.addCollect(content, new AijiaCallback.CollectResponseCallBack() {
+            @Override
+            public void onResponse(CollectBean bean) {
+                done.complete(bean);
+            }
+
+            @Override
+            public void fail() {
+                done.complete(null);
+            }
+        });
+        runUntil(done::isDone);
     }
 
     private static void step() throws InterruptedException {

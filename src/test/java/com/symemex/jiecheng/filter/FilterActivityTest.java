@@ -168,10 +168,8 @@ public class FilterActivityTest {
         TvHost.run(Duration.ofMillis(500));
     }
 
-    /** A key as a hand presses it: the app takes no second key within 100 ms of one. */
     private void key(String name) throws InterruptedException {
-        TvHost.press(filter, name);
-        TvHost.run(Duration.ofMillis(200));
+        TvHost.key(filter, name);
     }
 
     private RecyclerView row(int row) {

@@ -18,8 +18,6 @@ import com.symemex.jiecheng.login.viewmodel.IsLoginViewModel;
 import com.symemex.jiecheng.video.VideoDetailActivity;
 import com.symemex.libcore.boxShared.BoxSharedParameters;
 import com.symemex.libcore.boxShared.MacUtils;
-import com.zendarel.bean.CollectBean;
-import com.zendarel.callback.AijiaCallback;
 import com.zendarel.httputils.ContentHttpUtils;
 
 import org.junit.Before;
@@ -109,19 +107,7 @@ public class HistoryActivityTest {
     @Test
     public void theCollectionTabListsCollectedTitlesAndOpensThem() throws Exception {
         logIn();
-        CompletableFuture<CollectBean> done = new CompletableFuture<>();
-        ContentHttpUtils.addCollect(content("S1002", "晴空之下", 2, "电视剧", 1).toString(), new AijiaCallback.CollectResponseCallBack() {
-            @Override
-            public void onResponse(CollectBean bean) {
-                done.complete(bean);
-            }
-
-            @Override
-            public void fail() {
-                done.complete(null);
-            }
-        });
-        TvHost.runUntil(done::isDone);
+        TvHost.collect(content("S1002", "晴空之下", 2, "电视剧", 1).toString());
         HistoryActivity page = open(1);
         assertEquals(List.of("晴空之下"), rows(page));
         row(page, 0).performClick();

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 /** The filter page in the home screen's filter tab (FilterFragment in home mode). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +70,7 @@ public class FilterTabTest {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
 
-    /** A key as a hand presses it: the app takes no second key within 100 ms of one. */
     private void key(String name) throws InterruptedException {
-        TvHost.press(home, name);
-        TvHost.run(Duration.ofMillis(200));
+        TvHost.key(home, name);
     }
 }

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 /** The remote's keys on the home screen: Back in its order, Up to the top bar, Down to the filters. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +86,8 @@ public class HomeKeysTest {
         TvHost.runUntil(() -> tab.isFocused() && page.getScrollY() == 0);
     }
 
-    /** A key as a hand presses it: the app takes no second key within 100 ms of one. */
     private void key(String name) throws InterruptedException {
-        TvHost.press(home, name);
-        TvHost.run(Duration.ofMillis(200));
+        TvHost.key(home, name);
     }
 
     /** The tab of that name once it has the focus. */

@@ -25,8 +25,6 @@ import com.symemex.jiecheng.video.VideoDetailActivity;
 import com.symemex.libcore.boxShared.BoxSharedParameters;
 import com.symemex.libcore.boxShared.MacUtils;
 import com.symemex.libcore.utils.SpTimeUtils;
-import com.zendarel.bean.CollectBean;
-import com.zendarel.callback.AijiaCallback;
 import com.zendarel.httputils.ContentHttpUtils;
 
 import org.junit.After;
@@ -68,7 +66,7 @@ public class MyPageTest {
         host.server().recordPurchase(PHONE, "P001");
         logIn(home, () -> {
             watch("S1001", "山海长歌");
-            collect("F2001", "星际远航");
+            TvHost.collect(content("F2001", "星际远航"));
         });
 
         Activity page = home.get();
@@ -184,22 +182,6 @@ public class MyPageTest {
         TvHost.runUntil(done::isDone);
     }
 
-    /** A title put in the collection, as the detail page does. */
-    private static void collect(String code, String name) throws Exception {
-        CompletableFuture<Object> done = new CompletableFuture<>();
-        ContentHttpUtils.addCollect(content(code, name), new AijiaCallback.CollectResponseCallBack() {
-            @Override
-            public void onResponse(CollectBean bean) {
-                done.complete(bean);
-            }
-
-            @Override
-            public void fail() {
-                done.complete(null);
-            }
-        });
-        TvHost.runUntil(done::isDone);
-    }
 
     private static String content(String code, String name) {
         JsonObject json = new JsonObject();

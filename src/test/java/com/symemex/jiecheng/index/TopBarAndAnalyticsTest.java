@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 
 /** The top bar's buttons from the server, and the analytics events of the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,10 +85,8 @@ public class TopBarAndAnalyticsTest {
         assertEquals("搜索", bottom.get("page_button").getAsString());
     }
 
-    /** A key as a hand presses it: the app takes no second key within 100 ms of one. */
     private void key(String name) throws InterruptedException {
-        TvHost.press(home, name);
-        TvHost.run(Duration.ofMillis(200));
+        TvHost.key(home, name);
     }
 
     /** The parameters of the event of that name that the step sends to the stats host. */

@@ -27,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /** The login screen: its QR code with the login poll, and the phone number with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
@@ -67,12 +65,12 @@ public class LoginActivityTest {
         LoginActivity page = phoneTab();
         RecyclerView keyboard = page.findViewById(R.id.right_recycle);
         View getCode = page.findViewById(R.id.get_verification_code);
-        key(page, "DPAD_DOWN");
+        TvHost.key(page, "DPAD_DOWN");
         type(page, PHONE);
         assertEquals(PHONE, ((TextView) page.findViewById(R.id.phone_number)).getText().toString());
-        key(page, "DPAD_UP");
+        TvHost.key(page, "DPAD_UP");
         assertTrue(getCode.isFocused());
-        key(page, "DPAD_CENTER");
+        TvHost.key(page, "DPAD_CENTER");
         assertEquals(View.VISIBLE, page.findViewById(R.id.llCode).getVisibility());
         // The focus lost with the number's block falls on the keypad, where the code is typed.
         assertTrue(keyboard.hasFocus());
@@ -96,7 +94,7 @@ public class LoginActivityTest {
         TvHost.newProcess();
         LoginActivity page = phoneTab();
         View getCode = page.findViewById(R.id.get_verification_code);
-        key(page, "DPAD_DOWN");
+        TvHost.key(page, "DPAD_DOWN");
         type(page, "1380013800");
         assertFalse(getCode.isFocusable());
         type(page, "删除删除删除删除删除删除删除删除删除删除" + "23800138000");
@@ -114,16 +112,10 @@ public class LoginActivityTest {
             int at;
             while ((at = keyboard.indexOfChild(keyboard.getFocusedChild())) != target) {
                 assertTrue(at >= 0);
-                key(page, at < target ? "DPAD_RIGHT" : "DPAD_LEFT");
+                TvHost.key(page, at < target ? "DPAD_RIGHT" : "DPAD_LEFT");
             }
-            key(page, "DPAD_CENTER");
+            TvHost.key(page, "DPAD_CENTER");
         }
-    }
-
-    /** A key as a hand presses it: the app takes no second key within 100 ms of one. */
-    private static void key(LoginActivity page, String name) throws InterruptedException {
-        TvHost.press(page, name);
-        TvHost.run(Duration.ofMillis(200));
     }
 
     /** The login screen on its phone tab, which the remote focuses. */
