@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -143,7 +144,15 @@ public class ContentFloorsTest {
         TvHost.behindLicenceCheck();
         IndexActivity index = IndexActivityTest.start(new Intent());
         View news = holder(index, 4).itemView;
-        playing(news, "V3001E01");
+        VideoViewTv player = playing(news, "V3001E01");
+        // A poster opens another screen, which covers the home as the system pauses it: the box's
+        // player is released.
+        news.findViewById(R.id.id_rl_1).performClick();
+        started(index);
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(index);
+        assertEquals(0, player.getCurrentState());
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(index);
+
         RecyclerView programs = news.findViewById(R.id.id_d1_rv_program);
         programs.getChildAt(1).performClick();
         playing(news, "S1002E01");
