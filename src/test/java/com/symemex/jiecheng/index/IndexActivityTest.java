@@ -150,7 +150,7 @@ public class IndexActivityTest {
 
         navItem(index, "影视").requestFocus();
         navItem(index, "电影").requestFocus();
-        TvHost.run(Duration.ofSeconds(3));
+        TvHost.runUntil(() -> !loaded.isEmpty());
 
         assertEquals(Arrays.asList("1006"), loaded);
     }

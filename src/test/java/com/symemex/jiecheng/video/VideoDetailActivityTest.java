@@ -88,8 +88,9 @@ public class VideoDetailActivityTest {
         TvHost.runUntil(() -> playRecordReports().contains("start"));
         assertFalse(page.videoDetailStatusManager.isFullWindow());
 
-        TvHost.run(Duration.ofSeconds(10));
-        assertTrue(playRecordReports().contains("ing"));
+        // The heartbeat reports 10 s after the start if the player is playing then, else 10 s later,
+        // and the report goes out on the app's HTTP thread.
+        TvHost.runUntil(() -> playRecordReports().contains("ing"));
     }
 
     @Test

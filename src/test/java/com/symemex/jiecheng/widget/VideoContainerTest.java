@@ -100,7 +100,8 @@ public class VideoContainerTest {
     @Test
     public void aHiddenWindowRemovesThePlayerAndReportsTheEnd() throws Exception {
         VideoViewTv player = player();
-        TvHost.run(Duration.ofSeconds(2));
+        // Its play record started (the record's data comes on the app's HTTP thread).
+        TvHost.runUntil(() -> playRecordReports().contains("start"));
         // As the system hides the window of an activity that another one covers.
         index.getWindow().getDecorView().setVisibility(View.INVISIBLE);
         TvHost.runUntil(() -> player() == null);
