@@ -110,6 +110,8 @@ public class SearchActivityTest {
     public void theHintIsAnEmptyQueryAndTheKeySetsSwap() throws Exception {
         open();
         press("S");
+        // The results of S first: a reply that comes after that of ST would show over it.
+        TvHost.runUntil(() -> "(3)".equals(text(R.id.resultHeadTv)));
         press("T");
         TvHost.runUntil(() -> "(0)".equals(text(R.id.resultHeadTv)) && search.findViewById(R.id.noResultRl).isShown());
         TvHost.runUntil(() -> names(R.id.hotContentRv).size() == 4);

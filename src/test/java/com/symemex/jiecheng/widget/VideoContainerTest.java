@@ -61,7 +61,8 @@ public class VideoContainerTest {
         box = (C7ViewHolder) floors.findViewHolderForAdapterPosition(1);
         container = box.itemView.findViewById(R.id.id_video_container);
         box.itemView.findViewById(R.id.id_rl_1).requestFocus();
-        TvHost.runUntil(() -> player() != null && player().getCurrentState() == 3);
+        // Playing, its clock started: only a player that has played shows the poster again on release.
+        TvHost.runUntil(() -> player() != null && player().getCurrentState() == 3 && player().getCurrentPosition() > 0);
     }
 
     @Test
