@@ -19,9 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.symemex.jiecheng.monitor.HomeMonitor;
 import com.symemex.jiecheng.newtv.NewTvUtils;
-import com.symemex.jiecheng.utils.IsLoginTimerUtil;
 import com.symemex.jiecheng.utils.MgRoute;
-import com.symemex.jiecheng.utils.PayResultTimerUtil;
 import com.symemex.jiecheng.utils.RalneRexUtil;
 import com.symemex.libcore.boxShared.BoxSharedParameters;
 import com.symemex.libcore.boxShared.MacUtils;
@@ -69,14 +67,10 @@ public final class TvHost {
     /**
      * Gives the app the process-wide state of a new process, which the tests before left changed
      * in the JVM they share: no screens on the app's activity stack (AppManager keeps one screen a
-     * class), no Home receiver (HomeMonitor registers once), no login or pay poll (a screen that a
-     * test leaves is never paused, so its poll would go on into the next tests, and a reply to it
-     * could log the member in before a new page's poll asks), nobody logged in, no detail page
+     * class), no Home receiver (HomeMonitor registers once), nobody logged in, no detail page
      * opened within the last second (MgRoute).
      */
     public static void newProcess() {
-        IsLoginTimerUtil.getInstance().stopTimer();
-        PayResultTimerUtil.getInstance().stopTimer();
         AppManager.getAppManager().finishAllActivity();
         ReflectionHelpers.setStaticField(HomeMonitor.class, "homeMonitor", null);
         BoxSharedParameters.getInstance().logout();

@@ -68,11 +68,9 @@ public class HomeKeysTest {
     @Test
     public void downFromTheFilterTabGoesToTheFirstFilterRow() throws Exception {
         HomeScreen.focusTab(home, "筛选");
-        // The row as the filter page shows it once its filters have come (on the app's HTTP
-        // thread); before that, Down has nothing to go to.
-        TvHost.runUntil(() -> firstRow() != null && firstRow().isShown() && firstRow().getChildCount() > 0);
+        RecyclerView firstRow = HomeScreen.shown(home, R.id.id_rv_series_1);
         key("DPAD_DOWN");
-        TvHost.runUntil(() -> firstRow().hasFocus());
+        TvHost.runUntil(firstRow::hasFocus);
     }
 
     @Test
@@ -97,10 +95,5 @@ public class HomeKeysTest {
         RecyclerView nav = home.findViewById(R.id.id_rv_nav);
         TvHost.runUntil(() -> HomeScreen.tab(nav, name) != null && HomeScreen.tab(nav, name).isFocused());
         return HomeScreen.tab(nav, name);
-    }
-
-    /** The filter page's first row. */
-    private RecyclerView firstRow() {
-        return home.findViewById(R.id.id_rv_series_1);
     }
 }

@@ -150,7 +150,7 @@ public class IndexActivityTest {
 
         navItem(index, "影视").requestFocus();
         navItem(index, "电影").requestFocus();
-        TvHost.runUntil(() -> !loaded.isEmpty());
+        TvHost.run(Duration.ofSeconds(3));
 
         assertEquals(Arrays.asList("1006"), loaded);
     }
