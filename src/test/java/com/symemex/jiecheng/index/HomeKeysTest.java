@@ -69,6 +69,9 @@ public class HomeKeysTest {
     public void downFromTheFilterTabGoesToTheFirstFilterRow() throws Exception {
         HomeScreen.focusTab(home, "筛选");
         RecyclerView firstRow = HomeScreen.shown(home, R.id.id_rv_series_1);
+        // The results come after the rows, and their first layout takes the focus from a row.
+        RecyclerView results = home.findViewById(R.id.contentInfoRv);
+        TvHost.runUntil(() -> results.getChildCount() > 1);
         key("DPAD_DOWN");
         TvHost.runUntil(firstRow::hasFocus);
     }
