@@ -168,6 +168,9 @@ public final class TvHost {
         NewTvUtils.setHasInit(false);
         Context app = RuntimeEnvironment.getApplication();
         String mac = MacUtils.getMac(app);
+        // Cleared, as in a new process: an earlier test's sign-in would pass the wait below before
+        // this one is answered, and its token is not the server's.
+        RalneRex2.setMemberCode("");
         RalneRexUtil.init(app, RalneRexUtil.AGCODE, mac, mac, RalneRexUtil.TENANT, RalneRexUtil.SECRET,
                 RalneRexUtil.ACCESSER, "3", "");
         runUntil(() -> !RalneRex2.checkInit(null));
