@@ -161,6 +161,7 @@ public abstract class HttpUtil {
                     // for example, a 404 reaches onFailure with code 404, and the response body is
                     // not read.
                     if (!response.isSuccessful()) {
+                        response.close();
                         // HTTP 非 2xx 返回错误码
                         if (callback != null) {
                             reportFailure(callback, response.code(), new IOException("Unexpected code " + response));
