@@ -1,5 +1,6 @@
 package app.http;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -1249,7 +1250,7 @@ public abstract class RalneRex2 {
         String token = accesser + secret + reqtime;
         String requestPath = "https://api.media-platform.example/bms_api/openapi/iaaUpdate" + "?accesser=" + accesser + "&reqtime=" + reqtime + "&token=" + Md5Util.md5(token)
                 + "&agcode=" + agCode + "&memberCode=" + memberCode + "&mac=" + mac + "&uid=" + uid
-                + "&playUrl=" + playUrl;
+                + "&playUrl=" + Uri.encode(playUrl);
 
         Map headers = buildHeaders();
         headers.put("Authorization", authorization);
@@ -1476,7 +1477,6 @@ public abstract class RalneRex2 {
                 Logger.debug(getLogTag(), "initAuth response received");
                 if (initCallback == null) {
                     Logger.debug(getLogTag(), "initAuth callback is null ");
-                    return;
                 }
 
                 try {
@@ -1500,12 +1500,16 @@ public abstract class RalneRex2 {
                         fetchMovieSpecsInit(initCallback);
                     } else {
                         getMainHandler().post(() -> {
-                            initCallback.onFail(ret, response);
+                            if (initCallback != null) {
+                                initCallback.onFail(ret, response);
+                            }
                         });
                     }
                 } catch (Exception e) {
                     getMainHandler().post(() -> {
-                        initCallback.onFail("604", "返回数据异常!");
+                        if (initCallback != null) {
+                            initCallback.onFail("604", "返回数据异常!");
+                        }
                     });
                     Logger.debug(getLogTag(), "initAuth deal response error: " + e.toString());
                 }
