@@ -114,8 +114,8 @@ public class BaseActivity extends AppCompatActivity implements NetworkMonitor.Ne
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The event is dispatched here once for every key, before the ACTION_DOWN check.
-        boolean result = super.onKeyDown(keyCode, event);
+        // Events other than ACTION_DOWN are dispatched here; down events are dispatched below.
+        boolean result = event.getAction() != KeyEvent.ACTION_DOWN && super.onKeyDown(keyCode, event);
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             long currentTime = System.currentTimeMillis();
             long deltaTime = currentTime - mLastKeyDownTime;
@@ -124,7 +124,7 @@ public class BaseActivity extends AppCompatActivity implements NetworkMonitor.Ne
             if (deltaTime < 100) {
                 return true;
             }
-            // Accepted down events are dispatched a second time, and only these update the
+            // Accepted down events are dispatched here, and only these update the
             // timestamp.
             result = super.onKeyDown(keyCode, event);
             mLastKeyDownTime = currentTime;
