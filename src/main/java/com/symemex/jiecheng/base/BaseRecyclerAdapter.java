@@ -51,12 +51,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//回调绑定的adapter提供的ViewHolder点击事件回调
-                // position is the one captured at bind time; after inserts or removals without a
-                // rebind it can point to a different item.
-                holder.onItemClick(v, position, getIndexData(position));
+                // position is read from the holder at click time, so it follows inserts and removals.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                holder.onItemClick(v, pos, getIndexData(pos));
                 //回调自定义监听器的点击事件回调
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, position, getIndexData(position));
+                    onItemClickListener.onItemClick(v, pos, getIndexData(pos));
                 }
             }
         });
