@@ -168,11 +168,11 @@ public class SystemConfigManager {
         }
         if (status) {
             int type;
-            // Only nav entries of type 3 are removed. A data item with an empty nav list ends the
-            // whole method early, so later items are not filtered and removeEmptyData is skipped.
+            // Only nav entries of type 3 are removed. A data item with an empty nav list is
+            // skipped, and the remaining items are still filtered.
             for (GetLayoutNavBean.DataBean dataBean : getLayoutNavBean.getData()) {
                 if (ListUtils.isEmpty(dataBean.getNavList())) {
-                    return;
+                    continue;
                 }
                 Iterator<GetLayoutNavBean.DataBean.SubNavDataBean> iterator = dataBean.getNavList().iterator();
                 while (iterator.hasNext()) {
@@ -201,10 +201,10 @@ public class SystemConfigManager {
         }
         if (status) {
             for (GetLayoutNavBean.DataBean dataBean : getLayoutNavBean.getData()) {
-                // As in hide4K, an empty nav list returns at once and skips both the rest of the
-                // filtering and removeEmptyData.
+                // As in hide4K, a data item with an empty nav list is skipped and the remaining
+                // items are still filtered.
                 if (ListUtils.isEmpty(dataBean.getNavList())) {
-                    return;
+                    continue;
                 }
                 int type;
                 Iterator<GetLayoutNavBean.DataBean.SubNavDataBean> iterator = dataBean.getNavList().iterator();
@@ -221,12 +221,12 @@ public class SystemConfigManager {
     }
 
     private void removeEmptyData(GetLayoutNavBean getLayoutNavBean) {
-        // Removes sections whose nav list has size 0; it removes them through the iterator so that
+        // Removes sections whose nav list is empty; it removes them through the iterator so that
         // the list is not modified while it is being walked.
         Iterator<GetLayoutNavBean.DataBean> iterator1 = getLayoutNavBean.getData().iterator();
         while (iterator1.hasNext()) {
             GetLayoutNavBean.DataBean dataBean = iterator1.next();
-            if (dataBean.getNavList().size() == 0) {
+            if (ListUtils.isEmpty(dataBean.getNavList())) {
                 iterator1.remove();
             }
         }
