@@ -422,6 +422,9 @@ public class FilterFragment extends Fragment {
                 nextPageManger.getPageIndex(), new AijiaCallback.VideoResultCallback() {
                     @Override
                     public void onResponse(SearchResultBean resultBeans) {
+                        if (nextPageManger == null || headerAdapter == null || contentInfoRv == null) {
+                            return;
+                        }
                         Pagetotal = resultBeans.getPagetotal();
                         Sizetotal = resultBeans.getSizetotal();
                         // Only the first page resets the counter text. Later pages keep the text
@@ -462,6 +465,9 @@ public class FilterFragment extends Fragment {
 
                     @Override
                     public void onFail(String msg) {
+                        if (nextPageManger == null) {
+                            return;
+                        }
                         nextPageManger.notifyDataFail();
                     }
                 });
