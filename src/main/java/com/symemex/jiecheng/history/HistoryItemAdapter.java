@@ -101,11 +101,10 @@ public class HistoryItemAdapter extends RecyclerView.Adapter<HistoryItemAdapter.
                     holder.mTvName.setText(((PlayHistoryBean.DataDTO) list.get(position)).getContentname());
                     int contenttype = ((PlayHistoryBean.DataDTO) list.get(position)).getContenttype();
                     // Content types 2 and 3 report progress by episode. The unit is "期" only when
-                    // categoryname is "综艺", otherwise "集". A null categoryname throws here, and
-                    // the catch below then leaves the row partly bound.
+                    // categoryname is "综艺", otherwise "集", including when categoryname is null.
                     if (2 == contenttype || 3 == contenttype) {
                         int episodeindex = ((PlayHistoryBean.DataDTO) list.get(position)).getEpisodeindex();
-                        holder.mTvPlayTime.setText("播放至第" + episodeindex + (((PlayHistoryBean.DataDTO) list.get(position)).getCategoryname().equals("综艺") ? " 期" : " 集"));
+                        holder.mTvPlayTime.setText("播放至第" + episodeindex + ("综艺".equals(((PlayHistoryBean.DataDTO) list.get(position)).getCategoryname()) ? " 期" : " 集"));
                     } else {
                         int playlong = ((PlayHistoryBean.DataDTO) list.get(position)).getPlaylong();
                         // playlong is in milliseconds, so it is divided by 1000 before formatting.
