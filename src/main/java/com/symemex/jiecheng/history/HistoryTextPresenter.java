@@ -88,9 +88,9 @@ public class HistoryTextPresenter extends BasePresenter<HistoryTextPresenter.Ite
                         tvNavName.setBackground(AppCompatResources.getDrawable(tvNavName.getContext(), R.drawable.login_codebtn_bg_selector));
 
                     } else {
-                        // Throws if the name is null, even though the text display above guards
-                        // against null through getStringValue.
-                        if (contentEntity.getName().equals(curSelect)) {
+                        // A null name never matches the selection, in line with the text display
+                        // above, which guards against null through getStringValue.
+                        if (contentEntity.getName() != null && contentEntity.getName().equals(curSelect)) {
 
                             tvNavName.setTextColor(ContextCompat.getColor(tvNavName.getContext(), R.color.btn_selector_textColor));
 
