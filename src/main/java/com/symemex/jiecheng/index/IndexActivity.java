@@ -223,7 +223,7 @@ public class IndexActivity extends BaseActivity {
                     // Only the first second-level entry's type decides whether a whole first-level
                     // nav is dropped here; type 5 is the short-video page, matching the navType ==
                     // 5 branch in the nav listener.
-                    if (dataBean != null && dataBean.getNavList() != null&&dataBean.getNavList().get(0)!=null
+                    if (dataBean != null && dataBean.getNavList() != null&&!dataBean.getNavList().isEmpty()&&dataBean.getNavList().get(0)!=null
                             &&dataBean.getNavList().get(0).getType()==5){
                        // Removing at index i shifts the next element down, so i is decremented to
                        // re-check the same index; without it an adjacent matching entry would be
@@ -240,7 +240,7 @@ public class IndexActivity extends BaseActivity {
                 //不需要“我的”页面时，将我的页面的入口去掉
                 for (int i = 0; i < mNavList.size(); i++) {
                     GetLayoutNavBean.DataBean dataBean = mNavList.get(i);
-                    if (dataBean != null && dataBean.getNavList() != null&&dataBean.getNavList().get(0)!=null
+                    if (dataBean != null && dataBean.getNavList() != null&&!dataBean.getNavList().isEmpty()&&dataBean.getNavList().get(0)!=null
                             &&dataBean.getNavList().get(0).getType()==2&&BuildConfig.FLAVOR.contains("aishi")){
                         mNavList.remove(i);
                         i--;
@@ -253,7 +253,7 @@ public class IndexActivity extends BaseActivity {
             if(!BoxSharedParamsUtils.isJcCloud()){
                 for (int i = 0; i < mNavList.size(); i++) {
                     GetLayoutNavBean.DataBean dataBean = mNavList.get(i);
-                    if (dataBean != null && dataBean.getNavList() != null&&dataBean.getNavList().get(0)!=null
+                    if (dataBean != null && dataBean.getNavList() != null&&!dataBean.getNavList().isEmpty()&&dataBean.getNavList().get(0)!=null
                             &&dataBean.getNavList().get(0).getType()==7){
                         mNavList.remove(i);
                         i--;
