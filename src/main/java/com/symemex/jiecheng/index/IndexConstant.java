@@ -282,10 +282,11 @@ public class IndexConstant {
             }
 
             durationTime = (long) info.getGameduration() * 60 * 1000;
-            // Unlike the overloads above, this one calls parseInt with no empty check, so a
-            // missing beforetime throws. The url and contentId after it are then skipped, leaving
-            // the replay fields empty.
-            beforetime = (long) Integer.parseInt(info.getBeforetime()) * 60 * 1000;
+            // As in the overloads above, an empty or missing beforetime is skipped before
+            // parseInt, so the url and contentId after it are still read.
+            if (!TextUtils.isEmpty(info.getBeforetime())) {
+                beforetime = (long) Integer.parseInt(info.getBeforetime()) * 60 * 1000;
+            }
             if (info.getBackchannelurl() != null) {
                 url = info.getBackchannelurl();
             } else {
