@@ -198,6 +198,8 @@ public class IndexGroupNavAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
 
+        myHolder.mIvNavName.setVisibility(View.VISIBLE);
+
         // This is posted so that navAll has been laid out and getHeight returns its real height
         // inside the listener.
         myHolder.navAll.post(() -> {
