@@ -33,8 +33,7 @@ public class IndexNavAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<GetLayoutNavBean.DataBean> mLayoutNavList = new ArrayList<>();
     private Context mContext;
     /**
-     * Holds the type from the last getItemViewType call and is used again in onBindViewHolder, so
-     * binding depends on that call having been made for the same position just before.
+     * Holds the type from the last getItemViewType call.
      */
     private int viewType;
     private OnNavidListener mOnNavidListener;
@@ -74,9 +73,8 @@ public class IndexNavAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Branches on the stored field instead of holder type; a mismatch would make the cast
-        // below fail.
-        if (viewType == GROUP_ITEM) {
+        // Branches on the holder's own view type, so the cast below matches the holder.
+        if (holder.getItemViewType() == GROUP_ITEM) {
             GroupNavViewHolder gview = (GroupNavViewHolder) holder;
             List<GetLayoutNavBean.DataBean.SubNavDataBean> navList = mLayoutNavList.get(position).getNavList();
             //角标
