@@ -79,18 +79,23 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Item
 
     /**
      * 初始化比赛列表，并启动定时刷新：遍历所有比赛，取距开赛（减去提前时间）最近的间隔，
-     * 间隔加5s后若大于10s，则在该延时后累加计时并刷新列表，然后继续下一轮
+     * 间隔加5s后若大于5s，则在该延时后累加计时并刷新列表，然后继续下一轮
      *
      * @param results 列表数据
      * @param time    当前系统时间
      */
     public void setMatchList(List<GetGameSeasonInfoRecommendBean.ResultEntity> results, String time) {
         // An empty or null result keeps the previous list rather than clearing it. Each call
-        // starts a new timer chain without cancelling the earlier one, so chains can stack up.
+        // cancels the earlier timer chain and starts a new one.
         if (!ListUtils.isEmpty(results)) {
             matchList = results;
         }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         mTime = time;
+        timerTime = 0;
+        notifyDataSetChanged();
         changeStatus(0);
     }
     //endregion
@@ -382,16 +387,16 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Item
 
     /**
      * Schedules the next refresh. The delay is the nearest start gap plus 5 s, so the rebind
-     * happens just after the status boundary. No timer is posted when that sum is 10 s or less,
-     * which covers the no-future-match case (0 + 5000). Each round calls itself with its own delay
+     * happens just after the status boundary. No timer is posted when that sum is 5 s or less,
+     * which is the no-future-match case (0 + 5000). Each round calls itself with its own delay
      * until destroyHandler clears the queue.
      */
     private void changeStatus(long delay) {
         long nextDelay = refreshMatchTime(delay) + 5000;
-        if (nextDelay > 10 * 1000) {
+        if (nextDelay > 5000) {
             handler.postDelayed(() -> {
                 // timerTime builds up the total simulated elapsed time that matchStatus uses to
-                // age mTime; it is never reset, not even by a later setMatchList.
+                // age mTime; it is reset by setMatchList.
                 timerTime = timerTime + nextDelay;
                 notifyDataSetChanged();
                 changeStatus(nextDelay);
@@ -420,9 +425,9 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Item
     private Long refreshMatchTime(long delay) {
         long systemTime = 0L;
         if (!TextUtils.isEmpty(mTime)) {
-            // The clock is the server time string plus the delay of the last timer round, so it is
-            // advanced by a single round's delay rather than by the total elapsed time.
-            systemTime = DateUtils.stringDateToStamp(mTime, "yyyy-MM-dd HH:mm:ss") + delay;
+            // The clock is the server time string plus the total elapsed time of all timer rounds
+            // so far.
+            systemTime = DateUtils.stringDateToStamp(mTime, "yyyy-MM-dd HH:mm:ss") + timerTime;
         }
         long interval = 0;
         if (!matchList.isEmpty()) {
