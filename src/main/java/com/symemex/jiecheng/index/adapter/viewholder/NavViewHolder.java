@@ -117,9 +117,11 @@ public class NavViewHolder extends RecyclerView.ViewHolder {
                         navViewModel.resideIndex.getValue().setResideIndex(position);
                         navViewModel.resideIndex.getValue().setResideIndexSub(-1);
                     }
-                    // Reads resideIndex with no null check, unlike the lines above.
-                    LogUtils.d("dev, resideIndex：" + navViewModel.resideIndex.getValue().getResideIndex()
-                            + " resideIndexSub: " + navViewModel.resideIndex.getValue().getResideIndexSub());
+                    // Reads resideIndex only when it holds a value, like the lines above.
+                    if (navViewModel.resideIndex.getValue() != null) {
+                        LogUtils.d("dev, resideIndex：" + navViewModel.resideIndex.getValue().getResideIndex()
+                                + " resideIndexSub: " + navViewModel.resideIndex.getValue().getResideIndexSub());
+                    }
                 } else {
                     mTvNavName.setTextColor(ContextCompat.getColor(v.getContext(), R.color.index_top_text_nor));
                     nav_tv_rl.setBackground(AppCompatResources.getDrawable(v.getContext(), R.color.transparent));
@@ -136,9 +138,9 @@ public class NavViewHolder extends RecyclerView.ViewHolder {
                     if (navViewModel.resideIndex.getValue() != null) {
                         navViewModel.resideIndex.getValue().setResideIndex(position);
                         navViewModel.resideIndex.getValue().setResideIndexSub(-1);
+                        LogUtils.d("dev, resideIndex：" + navViewModel.resideIndex.getValue().getResideIndex()
+                                + " resideIndexSub: " + navViewModel.resideIndex.getValue().getResideIndexSub());
                     }
-                    LogUtils.d("dev, resideIndex：" + navViewModel.resideIndex.getValue().getResideIndex()
-                            + " resideIndexSub: " + navViewModel.resideIndex.getValue().getResideIndexSub());
                 } else {
                     // When this entry is the one the layout manager last moved to, the nav-A image
                     // is shown and the marker is reset to -1 so it applies once.
