@@ -98,7 +98,7 @@ public class FullimgDialog extends Dialog {
                     // "orderCenter?policyCode=A1" gives "A1"; a second "=" would cut the value
                     // there.
                     if (shim_code.contains("policyCode=")) {
-                        intent.putExtra("policyCode", shim_code.split("=")[1]);
+                        intent.putExtra("policyCode", shim_code.split("=", -1)[1]);
                     }
                     activity.startActivity(intent);
                 }
