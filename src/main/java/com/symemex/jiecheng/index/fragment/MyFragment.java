@@ -97,6 +97,8 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
         // Reset on each new view so a stale return target from an earlier view does not move
         // focus.
         gotoPage = -1;
+        myHistoryAdapter = null;
+        myCollectAdapter = null;
         mContext = getActivity();
         initView(view);
         // The view model must be set before registerObserver and getPageData, which both return
