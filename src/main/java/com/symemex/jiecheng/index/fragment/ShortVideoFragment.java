@@ -407,7 +407,9 @@ public class ShortVideoFragment extends Fragment {
                         if (activity != null && activity.isFullMode()) {
                             if (isNextPlay) {
                                 LogUtils.d("自动跳转到下一个 isNextPlay=" + isNextPlay);
-                                mShortVideoAdapter.setDirection(KeyEvent.KEYCODE_DPAD_DOWN);
+                                if (mShortVideoAdapter != null) {
+                                    mShortVideoAdapter.setDirection(KeyEvent.KEYCODE_DPAD_DOWN);
+                                }
                                 mRvTv.requestNextPositionFocus();
                             } else {
                                 LogUtils.d("向上节目不播，焦点停在这个不播的节目上=" + isNextPlay);
@@ -509,13 +511,15 @@ public class ShortVideoFragment extends Fragment {
         mShortVideoViewModel.contentListPageData.observe(getViewLifecycleOwner(), (listPageData) -> {
             LogUtils.d("pageManage 获取分页数据成功 currentPage=" + currentPage);
             if (listPageData == null) {
+                isLoading = false;
+                mRvTv.setIsPageLoading(false);
                 return;
             }
             try {
 
                 isLoading = false;
-                // currentPage advances only when a non-null page arrives. A null result leaves
-                // isLoading true, and paging then stays stopped.
+                // currentPage advances only when a non-null page arrives. A null result clears
+                // the loading state so the same page can be requested again.
                 ++currentPage;
                 mShortVideoAdapter.addAll(listPageData.getResult());
 
