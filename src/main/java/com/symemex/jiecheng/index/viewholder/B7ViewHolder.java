@@ -109,7 +109,7 @@ public class B7ViewHolder extends BaseViewHolder {
             for (int i = 0; i < viewList.size(); i++) {
                 final int j = i;
                 viewList.get(i).setOnClickListener(view -> {
-                    ItemOnClickUtils.indexItemOnClick(viewList.get(j), item, j, mcontext);
+                    ItemOnClickUtils.indexItemOnClick(view, item, j, mcontext);
                 });
             }
         } catch (Exception e) {
