@@ -131,6 +131,7 @@ public abstract class BaseExVideoViewHolder extends BaseViewHolder {
             }
             mWindowUrl = playUrl;
             mContentCode = contentCode;
+            videoError = 0;
             mVideoContainer.setWindowUrl(playUrl);
             mVideoContainer.setTitle(mTitleName);
             mVideoContainer.startPlay();
@@ -365,8 +366,8 @@ public abstract class BaseExVideoViewHolder extends BaseViewHolder {
             // For a D1 floor, a clean completion moves on to the next item instead of replaying.
             if (curFloorStyle.equals("D1")) {
 
-                // videoError stays at its last error code and is never reset here, so after any
-                // error later completions stop restarting.
+                // videoError keeps its last error code until startPlay starts new content, so
+                // after an error completions stop restarting until then.
                 if (videoError == 0) {
                     mVideoView.release(true);
                     mVideoView.releaseError(true);
