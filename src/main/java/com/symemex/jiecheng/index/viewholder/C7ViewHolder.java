@@ -265,7 +265,7 @@ public class C7ViewHolder extends BaseExVideoViewHolder {
             // Slot 0 is the video box in video mode and the first image otherwise. Click indexes 0
             // to 4 are passed on as the item position.
             viewList.clear();
-            if (showType.equals("1")) {
+            if ("1".equals(showType)) {
                 viewList.add(mRlVideoBox);
                 hideProgress();
             } else {
@@ -275,7 +275,7 @@ public class C7ViewHolder extends BaseExVideoViewHolder {
 
             for (int i = 0; i < viewList.size(); i++) {
                 // In video mode the first item's type is stored as the video box's tag.
-                if (i == 0 && showType.equals("1")) {
+                if (i == 0 && "1".equals(showType)) {
                     String type =
                             bean.getExtraData().get(i).getType();
                     viewList.get(i).setTag(type);
