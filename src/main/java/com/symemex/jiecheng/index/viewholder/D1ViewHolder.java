@@ -151,7 +151,8 @@ public class D1ViewHolder extends BaseExVideoViewHolder {
                 if (i==2){//当前所播放的节目的type字段，赋予mR0
                     // The adapter list starts at the third extra-data entry, so actIndex indexes
                     // the program list directly; an actIndex of 0 maps to extraData index 2.
-                    String type = mExtraDataList.get(contentViewModel.actIndex).getType();
+                    int act = contentViewModel.actIndex < mExtraDataList.size() ? contentViewModel.actIndex : 0;
+                    String type = mExtraDataList.get(act).getType();
                     viewList.get(i).setTag(type);
                 }
 
