@@ -132,6 +132,7 @@ public class D2ViewHolder extends BaseExVideoViewHolder {
                     bgLayout3.setVisibility(View.GONE);
                     bgLayout4.setVisibility(View.GONE);
 
+                    recordLayout1.setOnFocusChangeListener(this);
                     bgLayout2.setOnFocusChangeListener(this);
 
                     viewList.add(recordLayout1);
@@ -149,6 +150,8 @@ public class D2ViewHolder extends BaseExVideoViewHolder {
                     bgLayout3.setVisibility(View.VISIBLE);
                     bgLayout4.setVisibility(View.GONE);
 
+                    recordLayout1.setOnFocusChangeListener(this);
+                    recordLayout2.setOnFocusChangeListener(this);
                     bgLayout3.setOnFocusChangeListener(this);
 
                     viewList.add(recordLayout1);
