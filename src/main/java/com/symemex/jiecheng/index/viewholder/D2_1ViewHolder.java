@@ -119,8 +119,12 @@ public class D2_1ViewHolder extends BaseBannerViewHolder {
             // extraData entries 1 to 3 feed the banner, and entries 4 and 5 feed the corner badges
             // of cards 3 and 4.
             if (dataBean.getExtraData().size() > 3) {
-                cornerBadge3.setImageUri(dataBean.getExtraData().get(4).getImage());
-                cornerBadge4.setImageUri(dataBean.getExtraData().get(5).getImage());
+                if (dataBean.getExtraData().size() > 4) {
+                    cornerBadge3.setImageUri(dataBean.getExtraData().get(4).getImage());
+                }
+                if (dataBean.getExtraData().size() > 5) {
+                    cornerBadge4.setImageUri(dataBean.getExtraData().get(5).getImage());
+                }
                 List<String> imageList1 = new ArrayList<>();
                 imageList1.add(dataBean.getExtraData().get(1).getImage());
                 imageList1.add(dataBean.getExtraData().get(2).getImage());
@@ -242,6 +246,7 @@ public class D2_1ViewHolder extends BaseBannerViewHolder {
                             } else if (itemIndex == 1) {
                                 indexOnItemClick("history", "0", null, 0);
                             } else if (itemIndex == 2) {
+                                pointIndex = mBanner2.getRealPosition();
                                 ItemOnClickUtils.indexItemOnClick(viewList.get(itemIndex), dataBean, itemIndex - 1 +
                                         pointIndex, mcontext);
                             } else {
@@ -254,6 +259,7 @@ public class D2_1ViewHolder extends BaseBannerViewHolder {
                             } else if (itemIndex == 2) {
                                 indexOnItemClick("history", "0", null, 0);
                             } else if (itemIndex == 3) {
+                                pointIndex = mBanner2.getRealPosition();
                                 ItemOnClickUtils.indexItemOnClick(viewList.get(itemIndex - 3), dataBean, itemIndex - 2 +
                                         pointIndex, mcontext);
                             } else {
@@ -266,6 +272,7 @@ public class D2_1ViewHolder extends BaseBannerViewHolder {
                             } else if (itemIndex == 3) {
                                 indexOnItemClick("history", "0", null, 0);
                             } else if (itemIndex == 4) {
+                                pointIndex = mBanner2.getRealPosition();
                                 ItemOnClickUtils.indexItemOnClick(viewList.get(itemIndex - 3), dataBean, itemIndex - 3 +
                                         pointIndex, mcontext);
                             } else {
