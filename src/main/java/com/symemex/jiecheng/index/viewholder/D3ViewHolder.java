@@ -41,6 +41,7 @@ public class D3ViewHolder extends BaseViewHolder {
      * has been answered.
      */
     private String mCatalogId;
+    private String mRequestedCatalogId;
 
 
     public D3ViewHolder(View itemView, Context context) {
@@ -124,7 +125,8 @@ public class D3ViewHolder extends BaseViewHolder {
 
         LogUtils.d("d3sizesizesize" + d4sizesize);
         // The nav row is built only once per holder; later binds with new data are ignored while
-        // navList is non-empty. After clearList sets navList to null this line throws.
+        // navList is non-empty. After clearList sets navList to null a new list is created.
+        if (navList == null) navList = new ArrayList<>();
         if (navList.size() == 0) {
             for (int i = 0; i < d4sizesize; i++) {
                 // Entries with an empty name are dropped, so nav positions may not match indexes
@@ -186,7 +188,7 @@ public class D3ViewHolder extends BaseViewHolder {
 
             LogUtils.d("getCatalogId[11] :" + catalogId);
             // A repeat selection of the tab whose data is already loaded sends no new request.
-            if (!StringUtils.isEmpty(mCatalogId) && mCatalogId.equals(catalogId)) {
+            if (!StringUtils.isEmpty(mCatalogId) && mCatalogId.equals(catalogId) && mCatalogId.equals(mRequestedCatalogId)) {
                 LogUtils.d("getCatalogId[22] :" + catalogId);
                 return;
             }
@@ -198,9 +200,11 @@ public class D3ViewHolder extends BaseViewHolder {
 
     //get match list
     private void setMatchListView(final String navId) {
+        mRequestedCatalogId = navId;
         HomeHttpUtils.getGameRecomendList(navId, new AijiaCallback.GetGameSeasonInfoListBeanCallBack() {
             @Override
             public void onResponse(GetGameSeasonInfoListBean listBean) {
+                if (d3ContentAdapter == null || !TextUtils.equals(navId, mRequestedCatalogId)) return;
                 // Recorded even when the result is empty or null, so re-selecting that tab will
                 // not retry.
                 mCatalogId = navId;
@@ -227,6 +231,7 @@ public class D3ViewHolder extends BaseViewHolder {
             @Override
             public void fail() {
                 LogUtils.e("getMatchList error!");
+                if (d3ContentAdapter == null) return;
                 // On failure the adapter gets the old list and the visibility of the no-data panel
                 // is left unchanged.
                 d3ContentAdapter.setMatchList(matchList, "");
