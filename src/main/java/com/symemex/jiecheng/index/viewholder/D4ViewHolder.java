@@ -43,6 +43,7 @@ public class D4ViewHolder extends BaseViewHolder {
      * tab is selected, before any response arrives.
      */
     private String nowNavId = "";
+    private int contentRequestSeq;
     private int type;
     private Context mContext;
 
@@ -119,7 +120,8 @@ public class D4ViewHolder extends BaseViewHolder {
         int d4sizesize = dataBean.getExtraData().size();
         LogUtils.d("d3sizesizesize" + d4sizesize);
         // Built once per holder while navList is empty, so the clear() call is a no-op; after
-        // clearList nulls navList this throws.
+        // clearList nulls navList it is recreated here.
+        if (navList == null) navList = new ArrayList<>();
         if (navList.size() == 0) {
             navList.clear();
             for (int i = 0; i < d4sizesize; i++) {
@@ -196,11 +198,13 @@ public class D4ViewHolder extends BaseViewHolder {
     }
 
     public void setContentListView(String navId) {
+        final int seq = ++contentRequestSeq;
         // The "12" first argument is passed through as is; an empty navId falls back to the stored
         // id.
         HomeHttpUtils.getcontentlist("12", TextUtils.isEmpty(navId) ? nowNavId : navId, new AijiaCallback.GetcontentlistCallback() {
             @Override
             public void onResponse(GetcontentlistBean listBean) {
+                if (seq != contentRequestSeq || d4ContentAdapter == null) return;
                 if (listBean == null || listBean.getResult() == null) {
                     noDataRL.setVisibility(View.VISIBLE);
                     mContentRecycleView.setVisibility(View.GONE);
@@ -225,6 +229,7 @@ public class D4ViewHolder extends BaseViewHolder {
             @Override
             public void onFail(String message) {
                 LogUtils.e("getContentList error!" + message);
+                if (seq != contentRequestSeq || d4ContentAdapter == null) return;
                 d4ContentAdapter.setContentList(contentList);
             }
 
