@@ -85,6 +85,7 @@ public class LoginActivity extends BaseActivity {
     IsLoginViewModel mIsLoginViewModel;
     private ConstraintLayout layoutLogin;
     private boolean isVideoDetail;
+    private boolean isLoginTimerStopped;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
@@ -138,8 +139,8 @@ public class LoginActivity extends BaseActivity {
                 loginSuccess();
             }
         });
-        // The polling timer feeds the observer above. onPause stops it, and nothing in this class
-        // starts it again on resume.
+        // The polling timer feeds the observer above. onPause stops it, and onResume starts it
+        // again.
         IsLoginTimerUtil.getInstance().startTimer(mIsLoginViewModel);
     }
 
@@ -643,6 +644,16 @@ public class LoginActivity extends BaseActivity {
         super.onPause();
         LogUtils.d("stopTimer");
         IsLoginTimerUtil.getInstance().stopTimer();
+        isLoginTimerStopped = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isLoginTimerStopped) {
+            isLoginTimerStopped = false;
+            IsLoginTimerUtil.getInstance().startTimer(mIsLoginViewModel);
+        }
     }
 
     private void getUserMemberInfo() {

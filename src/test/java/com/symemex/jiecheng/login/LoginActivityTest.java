@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +57,17 @@ public class LoginActivityTest {
         Intent reopened = TvHost.nextStarted(page);
         assertEquals(VideoDetailActivity.class.getName(), reopened.getComponent().getClassName());
         assertEquals("S1001", reopened.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void scanningAfterThePageCameBackStillLogsIn() throws Exception {
+        TvHost.newProcess();
+        TvHost.behindLicenceCheck();
+        ActivityController<LoginActivity> page = Robolectric.buildActivity(LoginActivity.class).setup();
+        // As when another screen covered the page and the viewer came back to it.
+        page.pause().resume();
+        host.server().logIn(MacUtils.getMac(page.get()), PHONE);
+        TvHost.runUntil(() -> BoxSharedParameters.getInstance().isLogin());
     }
 
     @Test
