@@ -73,6 +73,7 @@ public final class TvHost {
     public static void newProcess() {
         AppManager.getAppManager().finishAllActivity();
         ReflectionHelpers.setStaticField(HomeMonitor.class, "homeMonitor", null);
+        ReflectionHelpers.setStaticField(HomeMonitor.class, "registered", false);
         BoxSharedParameters.getInstance().logout();
         ReflectionHelpers.setStaticField(MgRoute.class, "lastClickTime", 0L);
     }

@@ -18,6 +18,7 @@ public class HomeMonitor extends BroadcastReceiver {
 
     private static final String SYSTEM_DIALOG_REASON_HOME_KEY = "homekey";//短按HOME窗口弹出原因
     private static HomeMonitor homeMonitor;
+    private static boolean registered;
 
     public static HomeMonitor getHomeMonitor() {
         if (homeMonitor == null) {
@@ -29,6 +30,7 @@ public class HomeMonitor extends BroadcastReceiver {
     public static void clearHomeMonitor(Context context) {
         unregisterReceiver(context);
         homeMonitor = null;
+        registered = false;
     }
 
     @Override
@@ -61,7 +63,7 @@ public class HomeMonitor extends BroadcastReceiver {
     private OnHomeCallBack onHomeCallBack;
 
     public static void registerReceiver(Context context) {
-        if (homeMonitor == null) {
+        if (!registered) {
             //注册广播接收
             IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -69,6 +71,7 @@ public class HomeMonitor extends BroadcastReceiver {
             } else {
                 context.registerReceiver(getHomeMonitor(), homeFilter);
             }
+            registered = true;
         }
     }
 
@@ -76,6 +79,7 @@ public class HomeMonitor extends BroadcastReceiver {
         try {
             if (context != null) {
                 context.unregisterReceiver(getHomeMonitor());
+                registered = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
