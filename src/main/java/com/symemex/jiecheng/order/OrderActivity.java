@@ -671,6 +671,15 @@ public class OrderActivity extends BaseActivity {
         this.firstFocus = firstFocus;
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 恢复登录轮询
+        if (mIsLoginViewModel != null && StringUtils.isEmpty(BoxSharedParameters.getInstance().getUserId())) {
+            IsLoginTimerUtil.getInstance().startTimer(mIsLoginViewModel);
+        }
+    }
+
     /**
      * Both polls are stopped whenever the page leaves the foreground.
      */

@@ -82,6 +82,17 @@ public class OrderCenterTest {
     }
 
     @Test
+    public void loggingInAfterThePageCameBackIsStillSeen() throws Exception {
+        OrderPage.newProcess();
+        ActivityController<OrderActivity> page = OrderPage.open();
+        TvHost.runUntil(() -> uri(page.get().findViewById(R.id.id_img_qrcode)).startsWith("data:image/png;base64,"));
+        // As when another screen covered the page and the viewer came back to it.
+        page.pause().resume();
+        host.server().logIn(MacUtils.getMac(page.get()), MEMBER);
+        TvHost.runUntil(() -> ("账号：" + MEMBER).equals(text(page.get(), R.id.id_tv_userId)));
+    }
+
+    @Test
     public void thePlanInFocusGetsAPayCodeWhosePaymentIsReported() throws Exception {
         OrderPage.newProcess();
         OrderPage.logIn(host.server());
