@@ -132,9 +132,10 @@ public class OrderCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Type type = new TypeToken<List<PricingBean>>() {}.getType();
             // This replaces the list object, so a reference taken earlier from getPricingBeanList
             // no longer sees later changes.
-            pricingBeanList = (List<PricingBean>) JsonUtils.json2Object(o.toString(),type);
-            LogUtils.d("pricingBeanList"+pricingBeanList.size());
+            List<PricingBean> parsed = (List<PricingBean>) JsonUtils.json2Object(o.toString(),type);
+            LogUtils.d("pricingBeanList"+parsed.size());
             packageCode = assetPrice.get(0).get("packageCode").toString();
+            pricingBeanList = parsed;
             LogUtils.d("packageCode:"+packageCode);
             // The filter must run after the new list is parsed and before the refresh, so hidden
             // plans never reach onBindViewHolder.
