@@ -45,6 +45,7 @@ import com.symemex.libcore.widget.VerticalRecyclerViewTv;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
+import java.util.Locale;
 
 public class OrderCenterFragment extends Fragment {
 
@@ -310,12 +311,12 @@ public class OrderCenterFragment extends Fragment {
 
                     double toBeCollected = (pkPolicyPrice / 365.0) * surplusDay;
                     // The price fields are treated as cents, so dividing by 100.0 gives yuan;
-                    // 20000 becomes 200.0. The result is a double and is concatenated as is, so it
-                    // can show extra decimals or a trailing ".0".
+                    // 20000 becomes 200.0. The result is shown with two decimal places.
                     toBeCollected = toBeCollected / 100.0;
+                    String toBeCollectedText = String.format(Locale.US, "%.2f", toBeCollected);
 
-                    String content = "您已订购" + currPolicyName + "，即将为您升级至" + pkPolicyName + "，将收取差价" + toBeCollected + "元，确认升级请点击【订购】";
-                    mTvMoney.setText("¥" + toBeCollected);
+                    String content = "您已订购" + currPolicyName + "，即将为您升级至" + pkPolicyName + "，将收取差价" + toBeCollectedText + "元，确认升级请点击【订购】";
+                    mTvMoney.setText("¥" + toBeCollectedText);
                     mTvUpdateInfo.setText(
                             content
                     );
