@@ -298,8 +298,8 @@ public class OrderDuihuanFragment extends Fragment {
                         mOrderViewModel.setDirection(View.FOCUS_RIGHT);
                         View view = mRvKeyboard.getLayoutManager().findViewByPosition(0);
                         // view is the first keyboard item. If it is not laid out, it is null and
-                        // this call throws.
-                        View focusView = view.findViewById(R.id.keyboardTv);
+                        // no focus target is found.
+                        View focusView = view != null ? view.findViewById(R.id.keyboardTv) : null;
                         if (focusView != null) {
                             LogUtils.d("go ro vip a card focusView=" + focusView);
                             // Stops the activity's order-centre area from taking focus back while
