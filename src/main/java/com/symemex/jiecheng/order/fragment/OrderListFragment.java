@@ -287,6 +287,8 @@ public class OrderListFragment extends Fragment {
                             } else {
                                 orderActivity.mClMyOrderSetNextFocusDownId(false);
                             }
+                        } else {
+                            adapter.setList(new ArrayList<>());
                         }
 
 
