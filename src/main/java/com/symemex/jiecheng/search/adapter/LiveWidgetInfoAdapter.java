@@ -49,8 +49,15 @@ public class LiveWidgetInfoAdapter extends RecyclerView.Adapter<LiveWidgetInfoAd
 
     private void setView(ItemHolder holder, int position) {
         // A null entry gets no content, but the focus and click listeners below are still
-        // attached. Text and logos are set only when present, so a missing field leaves whatever
-        // the recycled holder showed before.
+        // attached. Text and logos are cleared first and then set only when present, so a
+        // recycled holder shows nothing from its previous match.
+        holder.gameNameTv.setText("");
+        holder.matchNameTv.setText("");
+        holder.startTimeTv.setText("");
+        holder.homeTeamLogoIv.setController(null);
+        holder.homeTeamNameTv.setText("");
+        holder.visitingTeamLogoIv.setController(null);
+        holder.visitingTeamNameTv.setText("");
         if (liveWidgetInfoList.get(position) != null) {
             if (!TextUtils.isEmpty(liveWidgetInfoList.get(position).getGameName())) {
                 holder.gameNameTv.setText(liveWidgetInfoList.get(position).getGameName());
@@ -105,7 +112,8 @@ public class LiveWidgetInfoAdapter extends RecyclerView.Adapter<LiveWidgetInfoAd
 
         holder.matchItemCl.setOnClickListener(view ->
                 {
-                    if (TextUtils.isEmpty(liveWidgetInfoList.get(position).getContentId())) {
+                    if (liveWidgetInfoList.get(position) != null
+                            && TextUtils.isEmpty(liveWidgetInfoList.get(position).getContentId())) {
                     }
                 }
         );
