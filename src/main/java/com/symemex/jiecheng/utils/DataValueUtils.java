@@ -47,7 +47,11 @@ public class DataValueUtils {
                         // Each element is turned into a string and recursed into. A non-object
                         // element, such as a number, makes the inner call return "", which aborts
                         // the whole call with "".
-                        jsonArray.set(i, JSONObject.parse(setDataValue(o1.toString(), setKey, setValue)));
+                        String value = setDataValue(o1.toString(), setKey, setValue);
+                        if (value.isEmpty()) {
+                            return "";
+                        }
+                        jsonArray.set(i, JSONObject.parse(value));
                     }
                     jsonObject.put(key, jsonArray);//把set后的jsonArray文件 put进去
                     continue;//这个循环结束，需要退出本轮
