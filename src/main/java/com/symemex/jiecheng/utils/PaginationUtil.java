@@ -43,8 +43,8 @@ public class PaginationUtil<T> {
         if (page < 1) {
             page = 1;
         } else if (page > totalPages) {
-            // With 0 total pages this clamps to page 0, so the start index becomes negative.
-            page = totalPages;
+            // With 0 total pages this clamps to page 1, which yields an empty list.
+            page = Math.max(totalPages, 1);
         }
         
         this.currentPage = page;
