@@ -48,8 +48,8 @@ public class QRCodeUtil {
             return null;
         }
         
-        // Zero sizes pass this check; only negative sizes return null.
-        if (widthPix < 0 || heightPix < 0) {
+        // Zero or negative sizes return null.
+        if (widthPix <= 0 || heightPix <= 0) {
             return null;
         }
         
