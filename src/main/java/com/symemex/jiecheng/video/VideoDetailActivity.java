@@ -270,9 +270,9 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         HomeHttpUtils.getcontentlistDetail(contentId, new AijiaCallback.ContentListCallback() {
             @Override
             public void onResponse(ContentListBean bean) {
-                // bean.getResult() is not null-checked here. An empty list shows the "审核未通过" toast
+                // A null or empty result list shows the "审核未通过" toast
                 // instead of opening the page.
-                if (bean != null && !bean.getResult().isEmpty()) {
+                if (bean != null && bean.getResult() != null && !bean.getResult().isEmpty()) {
                     Intent intent = new Intent(context, VideoDetailActivity.class);
                     intent.putExtra("contentId", contentId);
                     intent.putExtra("contentType", contentType);
@@ -302,7 +302,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         HomeHttpUtils.getcontentlistDetail(contentId, new AijiaCallback.ContentListCallback() {
             @Override
             public void onResponse(ContentListBean bean) {
-                if (bean != null && !bean.getResult().isEmpty()) {
+                if (bean != null && bean.getResult() != null && !bean.getResult().isEmpty()) {
                     Intent intent = new Intent(context, VideoDetailActivity.class);
                     intent.putExtra("contentId", contentId);
                     intent.putExtra("contentType", contentType);
