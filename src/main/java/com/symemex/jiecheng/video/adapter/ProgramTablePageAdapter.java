@@ -48,10 +48,12 @@ public class ProgramTablePageAdapter extends BaseRecyclerAdapter<TablePageBean> 
         if (this.selectIndex != pageIndex) {
             this.setSelectIndex(pageIndex);
         }
-        // getChildAt counts attached child views, not adapter positions. A tab that is not laid
+        // findViewByPosition looks the tab up by adapter position. A tab that is not laid
         // out gets no scroll.
-        if (tabRecyclerView != null && tabRecyclerView.getChildAt(pageIndex) != null){
-            int[] scrollAmount = getScrollAmount(tabRecyclerView, tabRecyclerView.getChildAt(pageIndex));
+        RecyclerView.LayoutManager layoutManager = tabRecyclerView != null ? tabRecyclerView.getLayoutManager() : null;
+        View tabView = layoutManager != null ? layoutManager.findViewByPosition(pageIndex) : null;
+        if (tabView != null){
+            int[] scrollAmount = getScrollAmount(tabRecyclerView, tabView);
             tabRecyclerView.smoothScrollBy(scrollAmount[0],0);
         }
         return pageIndex;
@@ -82,7 +84,7 @@ public class ProgramTablePageAdapter extends BaseRecyclerAdapter<TablePageBean> 
     }
 
     public boolean isLastPage() {
-        return getRangePageIndex(selectIndex, false) == mData.size() - 1;
+        return selectIndex == mData.size() - 1;
     }
 
     /**
