@@ -164,11 +164,11 @@ public class ContentDetailUtils {
                 int lastNumberPerLine = (int) ((text.getWidth() - offsetWidth) / text.getTextSize()) * finalMultiplier;
                 LogUtils.d("setIntroductionText firstNumberPerLine:" + firstNumberPerLine + ",lastNumberPerLine:" + lastNumberPerLine);
                 int allSize = firstNumberPerLine + lastNumberPerLine;
-                int length = contentText.length() * finalMultiplier;
+                int length = contentText.length();
                 LogUtils.d("setIntroductionText length:" + length + ",allSize:" + allSize + ",bs:" + finalMultiplier + ",Textlength:" + contentText.length());
                 if (length > allSize) {
-                    // The substring cut uses the doubled count for non-Chinese text, so it can
-                    // keep more characters than the count compared above.
+                    // The substring cut uses the same doubled count for non-Chinese text as the
+                    // count compared above.
                     String substring = contentText.length() > allSize ? contentText.substring(0, allSize) : contentText;
                     text.setText(String.format("%s%s", substring, "..."));
                     if (moreimg != null)
