@@ -52,6 +52,9 @@ public class PlayRecordShortManager {
             LogUtils.d(TAG, "extReport -- mContentData == null");
             return;
         }
+        if (type.contains("end")) {
+            startHandler.removeCallbacks(startRunnable);
+        }
         if (!TextUtils.isEmpty(upType) && upType.contains("end") && type.contains("end")) {
             LogUtils.d(TAG, "extReport -- 重复触发end");
             return;
