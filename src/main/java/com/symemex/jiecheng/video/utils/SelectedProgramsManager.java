@@ -316,9 +316,9 @@ public class SelectedProgramsManager {
      * 综艺返回2，其他返回连续剧类型
      */
     private int getProgramAdapterType() {
-        // Throws if the category name is null. getVideoDetailType guards against that case, but
-        // this method does not.
-        if (mData.getCategoryname().contains("综艺")) {
+        // A null or empty category name is treated as the series type, as in getVideoDetailType.
+        if (!StringUtils.isEmpty(mData.getCategoryname()) && mData.getCategoryname().contains(
+                "综艺")) {
             return 2;
         }
         return PROGRAM_TYPE_TV_PLAY;
