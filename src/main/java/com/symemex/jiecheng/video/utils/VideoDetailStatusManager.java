@@ -260,6 +260,7 @@ public class VideoDetailStatusManager implements LifecycleEventObserver {
         LogUtils.d("VDSM","setData  videoUrl:"+videoUrl+"    seekTo"+seekTo);
         lastPosition = 0;
         if (mVideoView != null) {
+            isPrepare = false;
             mVideoView.setVideoPath(videoUrl);
             if (isStart){
                 mVideoView.start();
@@ -299,6 +300,7 @@ public class VideoDetailStatusManager implements LifecycleEventObserver {
 
             mVideoView.releaseError(true);
             loading();
+            isPrepare = false;
             mVideoView.setVideoPath(videoUrl);
             if (isStart){
                 if (BoxSharedParamsUtils.isJcHotel()) {
@@ -1192,7 +1194,9 @@ public class VideoDetailStatusManager implements LifecycleEventObserver {
             mVideoView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mVideoView.pause();
+                    if (mVideoView != null) {
+                        mVideoView.pause();
+                    }
                 }
             },500);
         }
