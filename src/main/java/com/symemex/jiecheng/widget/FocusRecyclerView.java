@@ -141,7 +141,7 @@ public class FocusRecyclerView extends SearchRecyclerView {
             view = getLayoutManager().findViewByPosition(0);
         }
         if (view != null) {
-            view.requestFocus();
+            return view.requestFocus();
         }
         return false;
     }
