@@ -112,9 +112,11 @@ public class MgRecyclerView extends RecyclerView {
         if (getLayoutManager() != null && mLastFocusPosition >= 0) {
             View view = getLayoutManager().findViewByPosition(mLastFocusPosition);
             if (view != null) {
-                view.requestFocus();
+                requestState = view.requestFocus();
             }
-            requestState = true;
+            if (!requestState) {
+                requestState = super.requestFocus(direction, previouslyFocusedRect);
+            }
         } else {
             requestState = super.requestFocus(direction, previouslyFocusedRect);
         }
@@ -271,9 +273,8 @@ public class MgRecyclerView extends RecyclerView {
                 sumSpan += spanSizeLookup.getSpanSize(i);
             }
             if (isVertical()) {
-                // With unit spans, a remainder of 1 marks the first column. With spanCount 1 the
-                // remainder is always 0, so this never matches.
-                if (sumSpan % gridLayoutManager.getSpanCount() == 1) {
+                // An item whose span index is 0 starts its row, so it sits in the first column.
+                if (position >= 0 && spanSizeLookup.getSpanIndex(position, spanCount) == 0) {
                     return true;
                 }
             } else {
