@@ -345,7 +345,10 @@ public class TopView extends ConstraintLayout implements View.OnClickListener, V
      * @param url 图片地址
      */
     private void loadImgPre(String url, Context context) {
-        // Uri.parse is handed the url directly, so every caller must pass a non-null string.
+        // A null url is skipped, since Uri.parse cannot take one.
+        if (url == null) {
+            return;
+        }
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
                 .setCacheChoice(ImageRequest.CacheChoice.DEFAULT).build();
         Fresco.getImagePipeline().prefetchToBitmapCache(request, context);
