@@ -99,7 +99,7 @@ public class TvXRecyclerView extends RecyclerView implements View.OnFocusChangeL
         setPreserveFocusAfterLayout(false);
         setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         setChildrenDrawingOrderEnabled(true);
-        setWillNotDraw(true);
+        setWillNotDraw(false);
         setHasFixedSize(true);
         setOverScrollMode(OVER_SCROLL_NEVER);
         setClipChildren(false);
@@ -401,11 +401,13 @@ public class TvXRecyclerView extends RecyclerView implements View.OnFocusChangeL
                                     View nextFocus = FocusFinder.getInstance().findNextFocus(this, findFocus(), FOCUS_DOWN);
                                     if (nextFocus == null) {
 
-                                        // At the last loaded row the next item may not be laid out
-                                        // yet, so the list scrolls to it and focuses it, unless
-                                        // the final item is already visible.
-                                        if (!isVisBottom(this)) {
-                                            scrollToAndRequestFocus(mChildAdapterPosition + 1);
+                                        // At the last loaded row of a vertical list the item below
+                                        // may not be laid out yet, so the list scrolls to it and
+                                        // focuses it, unless the final item is already visible.
+                                        if (isVertical() && !isVisBottom(this)) {
+                                            int step = getLayoutManager() instanceof GridLayoutManager
+                                                    ? ((GridLayoutManager) getLayoutManager()).getSpanCount() : 1;
+                                            scrollToAndRequestFocus(mChildAdapterPosition + step);
                                         }
                                         LogUtils.i("keyEvent拦截======下");
                                         return true;
