@@ -41,9 +41,9 @@ public class VerticalRecyclerViewEx extends TvXRecyclerView {
 
 
     public int getCurrentPosition2() {
-        if (getLayoutManager() != null) {
-            // getPosition is handed whichever child holds focus; it needs a layout manager, or the
-            // method returns 0.
+        if (getLayoutManager() != null && getLayoutManager().getFocusedChild() != null) {
+            // getPosition is handed whichever child holds focus; it needs a layout manager and a
+            // focused child, or the method returns 0.
             return getLayoutManager().getPosition(getLayoutManager().getFocusedChild());
         }
         return 0;
