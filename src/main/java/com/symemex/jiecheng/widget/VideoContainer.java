@@ -116,7 +116,8 @@ public class VideoContainer extends FrameLayout {
         VideoViewTv videoView = findViewById(R.id.video_view);
 
         if (visibility == VISIBLE) {
-            if (null == videoView) {
+            // In full screen the player lies in the content frame, so no second one is made here.
+            if (null == videoView && !isFullScreen) {
                 videoView = new VideoViewTv(ContextUtils.getContext());
                 videoView.setBackgroundColor(ContextCompat.getColor(mContext , R.color.black));
                 // Index 0 puts the player beneath the poster, progress and error views inflated in

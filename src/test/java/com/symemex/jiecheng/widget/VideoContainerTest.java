@@ -35,10 +35,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /**
  * The home floor's small-window player (the C7 video box): full screen and back, the trial-ended
- * layer, and the player removed with a hidden window.
+ * layer, and the player removed with a hidden window and not doubled by one in full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
@@ -81,6 +82,19 @@ public class VideoContainerTest {
         assertTrue(controller.isShown());
         assertEquals("欢乐周末", ((TextView) controller.findViewById(R.id.play_title)).getText().toString());
         backToTheBox(player);
+    }
+
+    @Test
+    public void aWindowHiddenAndShownInFullScreenMakesNoSecondPlayer() throws Exception {
+        VideoViewTv player = player();
+        assertTrue(box.isGo2FullPlay("7"));
+        // As the system hides the window of an activity that another one covers, and shows it again.
+        index.getWindow().getDecorView().setVisibility(View.INVISIBLE);
+        TvHost.run(Duration.ofMillis(200));
+        index.getWindow().getDecorView().setVisibility(View.VISIBLE);
+        backToTheBox(player);
+        assertEquals(1, IntStream.range(0, container.getChildCount())
+                .filter(i -> container.getChildAt(i) instanceof VideoViewTv).count());
     }
 
     @Test
