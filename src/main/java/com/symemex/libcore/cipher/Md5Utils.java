@@ -24,7 +24,7 @@ public class Md5Utils {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(data);
-            byte[] calculatedBytes = digest.digest(data);
+            byte[] calculatedBytes = digest.digest();
             return calculatedBytes;
         } catch (Exception e) {
             e.printStackTrace();
