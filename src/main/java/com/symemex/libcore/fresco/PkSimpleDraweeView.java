@@ -55,6 +55,8 @@ public class PkSimpleDraweeView extends BaseSimpleDraweeView {
     public void setImageURI(String url, PkSimpleDraweeListener simpleListener) {
         mUri = url != null ? Uri.parse(url) : null;
         mSimpleListener = simpleListener;
+        if (mWidth > 0 && mHeight > 0)
+            setImageURI(mWidth, mHeight);
     }
 
     private void setImageURIUseCache(int mWidth, int mHeight) {
@@ -81,6 +83,8 @@ public class PkSimpleDraweeView extends BaseSimpleDraweeView {
     @Override
     public void setImageURI(Uri uri) {
         mUri = uri;
+        if (mWidth > 0 && mHeight > 0)
+            setImageURI(mWidth, mHeight);
     }
 
     private void setImageURI(int mWidth, int mHeight) {
