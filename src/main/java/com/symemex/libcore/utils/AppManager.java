@@ -132,6 +132,7 @@ public class AppManager {
         // Iterates over a copy because finishActivity may remove from the stack.
         for (Activity activity : new ArrayList<>(activityStack)) {
             if (activity.getClass().equals(cls)) {
+                activity.finish();
                 finishActivity(activity);
             }
         }
@@ -144,6 +145,7 @@ public class AppManager {
     public void finishOthersActivity(Class<?> cls) {
         for (Activity activity : new ArrayList<>(activityStack)) {
             if (!(activity.getClass().equals(cls))) {
+                activity.finish();
                 finishActivity(activity);
             }
         }
