@@ -232,7 +232,7 @@ public class AppUtils {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(uri));
 			// setFlags replaces all flags set earlier on this intent.
-			intent.setFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 			context.startActivity(intent);
 		    return 1;
 		}catch(Exception e){
