@@ -89,8 +89,12 @@ public class ContentRecyclerViewTv extends RecyclerView {
 
     @Override
     public boolean requestChildRectangleOnScreen(View child, Rect rectangle, boolean immediate) {
-        // This assumes the child holds the focus; if findFocus returns null, the next line throws.
+        // When the child does not hold the focus, nothing is scrolled here.
         View focusView = child.findFocus();
+        if (focusView == null) {
+            currentKeyCode = -1;
+            return false;
+        }
         int[] viewLocation = new int[2];
         focusView.getLocationOnScreen(viewLocation);
         int viewCenterY = viewLocation[1] + focusView.getHeight() / 2;
@@ -262,9 +266,9 @@ public class ContentRecyclerViewTv extends RecyclerView {
                                 // Moves one row down in a grid; the target may not be bound yet,
                                 // so focus is requested in a post.
                                 scrollToAndRequestFocus(mChildAdapterPosition + spanCount);
+                                LogUtils.i("keyEvent拦截======下");
+                                return true;
                             }
-                            LogUtils.i("keyEvent拦截======下");
-                            return true;
                         }
 
                     }
