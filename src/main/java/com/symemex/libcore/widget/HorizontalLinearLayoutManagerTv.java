@@ -19,9 +19,11 @@ public class HorizontalLinearLayoutManagerTv extends LinearLayoutManager {
     public boolean requestChildRectangleOnScreen(RecyclerView parent, View child, Rect rect, boolean immediate, boolean focusedChildVisible) {
         //HorizontalRecyclerViewTv 先按自身的规则处理滚动
         if (parent instanceof HorizontalRecyclerViewTv) {
-            // HorizontalRecyclerViewTv first scrolls by its own rules; the default handling below
-            // still runs afterwards.
-            parent.requestChildRectangleOnScreen(child, rect, immediate);
+            // When HorizontalRecyclerViewTv scrolls by its own rules, the default handling below
+            // is skipped, so it does not replace that scroll.
+            if (parent.requestChildRectangleOnScreen(child, rect, immediate)) {
+                return true;
+            }
         }
 
         return super.requestChildRectangleOnScreen(parent, child, rect, immediate, focusedChildVisible);

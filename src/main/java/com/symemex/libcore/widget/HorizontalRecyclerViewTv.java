@@ -80,9 +80,11 @@ public class HorizontalRecyclerViewTv extends RecyclerView {
      */
     @Override
     public boolean requestChildRectangleOnScreen(View child, Rect rect, boolean immediate) {
-        // findFocus() is called without a null check, so this assumes the child holding focus is
-        // the child passed in; if no focused view is found it throws.
+        // When the child does not hold the focus, nothing is scrolled here.
         View view = child.findFocus();
+        if (view == null) {
+            return false;
+        }
         int[] loc = new int[2];
         view.getLocationOnScreen(loc);
         int viewCenterX = loc[0] + view.getWidth() / 2;
@@ -90,8 +92,8 @@ public class HorizontalRecyclerViewTv extends RecyclerView {
         // on-screen X coordinate. The two agree only when the list starts at screen X 0.
         int centerScreenW = computeHorizontalScrollExtent() / 2;
         int dx = 0;
-        // UP, DOWN and any untracked key leave dx at 0, so the scroll call below does nothing. The
-        // method still returns true, so the default rectangle scrolling never runs.
+        // UP, DOWN and any untracked key leave dx at 0, so the scroll call below does nothing, and
+        // the method then returns false.
         switch (currentKeyCode) {
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 break;
@@ -137,7 +139,7 @@ public class HorizontalRecyclerViewTv extends RecyclerView {
         } else {
             smoothScrollBy(dx, 0);
         }
-        return true;
+        return dx != 0;
     }
 
     /**
