@@ -97,6 +97,9 @@ public class VerticalRecyclerViewTv extends RecyclerView {
     @Override
     public boolean requestChildRectangleOnScreen(View child, Rect rect, boolean immediate) {
         View focusView = child.findFocus();
+        if (focusView == null) {
+            return false;
+        }
         // 获取焦点坐标
         int[] loc2 = new int[2];
         focusView.getLocationOnScreen(loc2);
