@@ -83,7 +83,7 @@ public class GetCollectBean implements Serializable {
      * string, number, boolean, map or list, so readers must check the type. Boxed Integer fields
      * stay null when their key is missing.
      */
-    public static class ResultDTO {
+    public static class ResultDTO implements Serializable {
 
         @SerializedName("actordisplay")
         private String actordisplay;
