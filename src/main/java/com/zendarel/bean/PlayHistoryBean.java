@@ -76,10 +76,10 @@ public class PlayHistoryBean implements Serializable {
     }
 
     /**
-     * One history entry. It does not implement Serializable, so putting the outer bean into a
-     * Bundle or other Java serialization fails once this list is non-empty.
+     * One history entry. It implements Serializable, so the outer bean can be put into a
+     * Bundle or other Java serialization when this list is non-empty.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         @SerializedName("actordisplay")
         private String actordisplay;
         @SerializedName("actordisplayen")
