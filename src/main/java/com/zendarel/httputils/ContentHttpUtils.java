@@ -388,18 +388,19 @@ public class ContentHttpUtils extends BaseHttpUtils {
     private static final String GET_COLLECT = "/IPTVPortalInterface/NewZoneColl/getlistcoll.do";
 
     /**
-     * 获取收藏列表（分页参数当前未发送）
+     * 获取收藏列表
      *
      * @param pageNumber 页码
      * @param pageSize 每页数量
      * @param responseCallBack 结果回调，失败时返回空字符串
      */
     public static void getCollect(String pageNumber, String pageSize, AijiaCallback.StringResponseCallBack responseCallBack) {
-        // pageNumber and pageSize are accepted but never put into params, so the request is the
-        // same for every page.
+        // pageNumber and pageSize are put into params, so each page gets its own request.
         TreeMap<String, String> params = new TreeMap<>();
 
         params.put("stbid", getStbId());
+        params.put("pageSize", pageSize);
+        params.put("pageNumber", pageNumber);
         String timeShift = getTimeShift();
         params.put("timeshift", timeShift);
         params.put("sign", getSign(timeShift));
@@ -452,7 +453,7 @@ public class ContentHttpUtils extends BaseHttpUtils {
         TreeMap<String, String> params = new TreeMap<>();
 
         params.put("stbid", getStbId());
-        // Unlike getCollect, this call does send the paging values. They are passed through as
+        // Like getCollect, this call does send the paging values. They are passed through as
         // strings with no range check.
         params.put("pageSize", pageSize);
         params.put("pageNumber", pageNumber);
