@@ -63,7 +63,9 @@ public class DataValueUtils {
                     JSONArray objArray = (JSONArray) obj;
                     for (int i = 0; i < objArray.size(); i++) {
                         // 循环数组解析其中的 JSONObject
-                        objArray.set(i, JSONObject.parse(setDataValue(objArray.get(i).toString(), key, value)));
+                        if (objArray.get(i) instanceof JSONObject) {
+                            objArray.set(i, JSONObject.parse(setDataValue(objArray.get(i).toString(), key, value)));
+                        }
                     }
                     dataJson.put(k, objArray);
                 } else if (obj instanceof JSONObject) { // 如果是 JSONObject 类型，则继续解析
@@ -92,7 +94,7 @@ public class DataValueUtils {
             for (String key : jsonObject.keySet()) {
                 jsobjson.put(key, jsonObject.get(key));
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return jsobjson;
