@@ -37,8 +37,8 @@ public class RxJavaFileObserver implements Observer<ResponseBody> {
         this.mFileCallBack = callBack;
         this.mContext = ContextUtils.getContext();
         this.mType = t;
-        // Without a context no directory is chosen and destDir stays null, and the logging below
-        // dereferences mContext anyway.
+        // Without a context no directory is chosen and destDir stays null, and the directory
+        // logging below is skipped.
         if(mContext != null) {
             if(mContext.getExternalCacheDir() != null){
                 this.destDir = mContext.getExternalCacheDir() + "/jiecheng/";
@@ -52,10 +52,12 @@ public class RxJavaFileObserver implements Observer<ResponseBody> {
         }
         LogUtils.d(TAG, "destDir mContext:"+mContext);
         LogUtils.d(TAG, "destDir:"+destDir);
+        if(mContext != null) {
         LogUtils.d(TAG, "destDir getFilesDir:"+mContext.getFilesDir());
         LogUtils.d(TAG, "destDir getCacheDir:"+mContext.getCacheDir());
         LogUtils.d(TAG, "destDir getExternalFilesDir:"+mContext.getExternalFilesDir(""));
         LogUtils.d(TAG, "destDir getExternalCacheDir:"+mContext.getExternalCacheDir());
+        }
 
     }
 
@@ -150,18 +152,22 @@ public class RxJavaFileObserver implements Observer<ResponseBody> {
 
                 // Percent is sum*100/total, e.g. 3000 of 6000 bytes gives 50. Progress is reported
                 // only when the whole percent changes, so each percent fires once.
-                if(progress != (int)((sum*100) / total)){
+                if(total > 0 && progress != (int)((sum*100) / total)){
                     progress = (int) ((sum*100) / total);
                     LogUtils.d(TAG, "responseLength  onProgress"+progress +"...");
                     mFileCallBack.onProgress(progress);
                     if(progress == 100){
-                        // Completion is signalled only when the percent reaches exactly 100,
-                        // before the final flush and close run.
+                        // With a known length, completion is signalled when the percent reaches
+                        // exactly 100, before the final flush and close run.
                         mFileCallBack.onComplete(file2);
                     }
                 }
             }
             fos.flush();
+            if(total <= 0){
+                mFileCallBack.onProgress(100);
+                mFileCallBack.onComplete(file2);
+            }
         } catch (Exception e) {
             LogUtils.d(TAG, "onError saveFile");
             mFileCallBack.downFail();
