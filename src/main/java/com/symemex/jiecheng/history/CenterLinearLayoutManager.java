@@ -24,13 +24,15 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Gives a HorizontalRecyclerViewTv parent the first chance to position the child, then still
-     * applies the default scrolling. Its result decides the return value.
+     * Gives a HorizontalRecyclerViewTv parent the first chance to position the child; when the
+     * parent did not scroll, the default scrolling applies and its result is returned.
      */
     @Override
     public boolean requestChildRectangleOnScreen(RecyclerView parent, View child, Rect rect, boolean immediate, boolean focusedChildVisible) {
         if (parent instanceof HorizontalRecyclerViewTv) {
-            parent.requestChildRectangleOnScreen(child, rect, immediate);
+            if (parent.requestChildRectangleOnScreen(child, rect, immediate)) {
+                return true;
+            }
         }
         return super.requestChildRectangleOnScreen(parent, child, rect, immediate, focusedChildVisible);
     }

@@ -34,9 +34,11 @@ public class D3NavLinerLayoutManagerTv extends LinearLayoutManager {
     @Override
     public boolean requestChildRectangleOnScreen(RecyclerView parent, View child, Rect rect, boolean immediate, boolean focusedChildVisible) {
         // Only a HorizontalRecyclerViewTv parent gets its own requestChildRectangleOnScreen call
-        // first; the result of the default handling is what gets returned in every case.
+        // first; when it did not scroll, the default handling applies.
         if (parent instanceof HorizontalRecyclerViewTv) {
-            parent.requestChildRectangleOnScreen(child, rect, immediate);
+            if (parent.requestChildRectangleOnScreen(child, rect, immediate)) {
+                return true;
+            }
         }
         return super.requestChildRectangleOnScreen(parent, child, rect, immediate, focusedChildVisible);
     }

@@ -29,7 +29,9 @@ public class HomeNavLinearLayoutManagerTv extends LinearLayoutManager {
     @Override
     public boolean requestChildRectangleOnScreen(RecyclerView parent, View child, Rect rect, boolean immediate, boolean focusedChildVisible) {
         if (parent instanceof HorizontalRecyclerViewTv) {
-            parent.requestChildRectangleOnScreen(child, rect, immediate);
+            if (parent.requestChildRectangleOnScreen(child, rect, immediate)) {
+                return true;
+            }
         }
         return super.requestChildRectangleOnScreen(parent, child, rect, immediate, focusedChildVisible);
     }
