@@ -40,7 +40,7 @@ public class HttpRetrofit {
     }
 
     public ApiService getHttpsApiManager() {
-        return RetrofitClientUtil.getRetrofitUtil().setOkHttpClient(OkHttpSsl.getUnsafeOkHttpClient()).build().create(ApiService.class);
+        return RetrofitClientUtil.getRetrofitUtil().setOkHttpClient(OkHttpSsl.getHttpsOkHttpClient()).build().create(ApiService.class);
     }
 
     public ApiService getFileApiManager() {

@@ -17,7 +17,7 @@ public class OkHttpSsl {
      * Builds a client with 10-second timeouts using the platform default trust manager; any setup
      * failure is rethrown unchecked.
      */
-    public static OkHttpClient getUnsafeOkHttpClient() {
+    public static OkHttpClient getHttpsOkHttpClient() {
         try {
             final OkHttpClient.Builder builder = new OkHttpClient.Builder();
             X509TrustManager trustManager = defaultTrustManager();
@@ -43,7 +43,7 @@ public class OkHttpSsl {
                 return (X509TrustManager) manager;
             }
         }
-        // Thrown if the factory provides no X509 manager; getUnsafeOkHttpClient wraps it in a
+        // Thrown if the factory provides no X509 manager; getHttpsOkHttpClient wraps it in a
         // RuntimeException.
         throw new GeneralSecurityException("No X509TrustManager available");
     }
