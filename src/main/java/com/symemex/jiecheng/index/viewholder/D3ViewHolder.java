@@ -121,14 +121,14 @@ public class D3ViewHolder extends BaseViewHolder {
     public void baseBindFloorData(GetLayoutBean.DataBean dataBean) {
         if (dataBean == null) return;
         // Throws if getExtraData() returns null; the null check above covers only dataBean.
-        int d4sizesize = dataBean.getExtraData().size();
+        int extraDataSize = dataBean.getExtraData().size();
 
-        LogUtils.d("d3sizesizesize" + d4sizesize);
+        LogUtils.d("d3sizesizesize" + extraDataSize);
         // The nav row is built only once per holder; later binds with new data are ignored while
         // navList is non-empty. After clearList sets navList to null a new list is created.
         if (navList == null) navList = new ArrayList<>();
         if (navList.size() == 0) {
-            for (int i = 0; i < d4sizesize; i++) {
+            for (int i = 0; i < extraDataSize; i++) {
                 // Entries with an empty name are dropped, so nav positions may not match indexes
                 // in getExtraData().
                 if (!TextUtils.isEmpty(dataBean.getExtraData().get(i).getName())) {

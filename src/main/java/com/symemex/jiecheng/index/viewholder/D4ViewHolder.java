@@ -117,14 +117,14 @@ public class D4ViewHolder extends BaseViewHolder {
     @Override
     public void baseBindFloorData(GetLayoutBean.DataBean dataBean) {
         if (dataBean == null) return;
-        int d4sizesize = dataBean.getExtraData().size();
-        LogUtils.d("d3sizesizesize" + d4sizesize);
+        int extraDataSize = dataBean.getExtraData().size();
+        LogUtils.d("d3sizesizesize" + extraDataSize);
         // Built once per holder while navList is empty, so the clear() call is a no-op; after
         // clearList nulls navList it is recreated here.
         if (navList == null) navList = new ArrayList<>();
         if (navList.size() == 0) {
             navList.clear();
-            for (int i = 0; i < d4sizesize; i++) {
+            for (int i = 0; i < extraDataSize; i++) {
                 if (!TextUtils.isEmpty(dataBean.getExtraData().get(i).getName())) {
                     navList.add(dataBean.getExtraData().get(i));
                 }
