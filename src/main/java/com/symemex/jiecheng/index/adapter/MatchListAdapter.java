@@ -96,7 +96,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Item
         mTime = time;
         timerTime = 0;
         notifyDataSetChanged();
-        changeStatus(0);
+        changeStatus();
     }
     //endregion
 
@@ -388,18 +388,18 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Item
     /**
      * Schedules the next refresh. The delay is the nearest start gap plus 5 s, so the rebind
      * happens just after the status boundary. No timer is posted when that sum is 5 s or less,
-     * which is the no-future-match case (0 + 5000). Each round calls itself with its own delay
+     * which is the no-future-match case (0 + 5000). Each round schedules the next one
      * until destroyHandler clears the queue.
      */
-    private void changeStatus(long delay) {
-        long nextDelay = refreshMatchTime(delay) + 5000;
+    private void changeStatus() {
+        long nextDelay = refreshMatchTime() + 5000;
         if (nextDelay > 5000) {
             handler.postDelayed(() -> {
                 // timerTime builds up the total simulated elapsed time that matchStatus uses to
                 // age mTime; it is reset by setMatchList.
                 timerTime = timerTime + nextDelay;
                 notifyDataSetChanged();
-                changeStatus(nextDelay);
+                changeStatus();
             }, nextDelay);
         }
     }
@@ -422,7 +422,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Item
      * Example: start 20:00:00, beforetime "10", now 19:40:00 gives 20:00 - 10 min - 19:40 =
      * 600000.
      */
-    private Long refreshMatchTime(long delay) {
+    private Long refreshMatchTime() {
         long systemTime = 0L;
         if (!TextUtils.isEmpty(mTime)) {
             // The clock is the server time string plus the total elapsed time of all timer rounds
