@@ -85,7 +85,6 @@ public class LoginActivity extends BaseActivity {
     IsLoginViewModel mIsLoginViewModel;
     private ConstraintLayout layoutLogin;
     private boolean isVideoDetail;
-    private boolean isLoginTimerStopped;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
@@ -644,14 +643,12 @@ public class LoginActivity extends BaseActivity {
         super.onPause();
         LogUtils.d("stopTimer");
         IsLoginTimerUtil.getInstance().stopTimer();
-        isLoginTimerStopped = true;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (isLoginTimerStopped) {
-            isLoginTimerStopped = false;
+        if (!IsLoginTimerUtil.getInstance().isStartTimer()) {
             IsLoginTimerUtil.getInstance().startTimer(mIsLoginViewModel);
         }
     }

@@ -675,7 +675,8 @@ public class OrderActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // 恢复登录轮询
-        if (mIsLoginViewModel != null && StringUtils.isEmpty(BoxSharedParameters.getInstance().getUserId())) {
+        if (mIsLoginViewModel != null && StringUtils.isEmpty(BoxSharedParameters.getInstance().getUserId())
+                && !IsLoginTimerUtil.getInstance().isStartTimer()) {
             IsLoginTimerUtil.getInstance().startTimer(mIsLoginViewModel);
         }
     }

@@ -43,7 +43,6 @@ public class D4ViewHolder extends BaseViewHolder {
      * tab is selected, before any response arrives.
      */
     private String nowNavId = "";
-    private int contentRequestSeq;
     private int type;
     private Context mContext;
 
@@ -198,13 +197,13 @@ public class D4ViewHolder extends BaseViewHolder {
     }
 
     public void setContentListView(String navId) {
-        final int seq = ++contentRequestSeq;
         // The "12" first argument is passed through as is; an empty navId falls back to the stored
-        // id.
-        HomeHttpUtils.getcontentlist("12", TextUtils.isEmpty(navId) ? nowNavId : navId, new AijiaCallback.GetcontentlistCallback() {
+        // id. A response for a tab that is no longer nowNavId is dropped.
+        final String requestedId = TextUtils.isEmpty(navId) ? nowNavId : navId;
+        HomeHttpUtils.getcontentlist("12", requestedId, new AijiaCallback.GetcontentlistCallback() {
             @Override
             public void onResponse(GetcontentlistBean listBean) {
-                if (seq != contentRequestSeq || d4ContentAdapter == null) return;
+                if (!requestedId.equals(nowNavId) || d4ContentAdapter == null) return;
                 if (listBean == null || listBean.getResult() == null) {
                     noDataRL.setVisibility(View.VISIBLE);
                     mContentRecycleView.setVisibility(View.GONE);
@@ -229,7 +228,7 @@ public class D4ViewHolder extends BaseViewHolder {
             @Override
             public void onFail(String message) {
                 LogUtils.e("getContentList error!" + message);
-                if (seq != contentRequestSeq || d4ContentAdapter == null) return;
+                if (!requestedId.equals(nowNavId) || d4ContentAdapter == null) return;
                 d4ContentAdapter.setContentList(contentList);
             }
 
