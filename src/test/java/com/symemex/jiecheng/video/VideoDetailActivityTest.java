@@ -202,6 +202,22 @@ public class VideoDetailActivityTest {
     }
 
     @Test
+    public void aPageRebuiltWhileRetentionShowsOpensAgainWithoutIt() throws Exception {
+        VideoDetailActivity page = open("F2002");
+        TvHost.runUntil(() -> page.videoDetailStatusManager.getCurrentPosition() > 0);
+        page.findViewById(R.id.id_ll_fullScreen).performClick();
+        key(page, "BACK");
+        assertTrue(page.retentionDialog.isVisible());
+
+        // As the system rebuilds the page after a configuration change.
+        controller.recreate();
+        VideoDetailActivity rebuilt = controller.get();
+        TvHost.runUntil(() -> rebuilt.mContentData != null);
+        assertEquals(null, rebuilt.getSupportFragmentManager().findFragmentByTag("RetentionDialog"));
+        assertEquals("小城故事", text(rebuilt, R.id.id_tv_title));
+    }
+
+    @Test
     public void aLongIntroIsCutToTwoLinesWithAMoreButtonThatOpensTheWholeIntro() throws Exception {
         String intro = "照相馆里的老师傅守着一台旧相机，".repeat(8);
         host.restartWith(portal -> portal.getAsJsonArray("titles").get(3).getAsJsonObject().addProperty("description", intro));

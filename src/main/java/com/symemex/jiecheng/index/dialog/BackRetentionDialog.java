@@ -48,6 +48,22 @@ public class BackRetentionDialog extends DialogFragment {
 
     }
 
+    /**
+     * For the system, which rebuilds a dialog that was showing when it rebuilds the page. Without
+     * the page's callback the copy closes; the page makes its own dialog again.
+     */
+    public BackRetentionDialog() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onShowHideCallBack == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_retention_back, container, false);

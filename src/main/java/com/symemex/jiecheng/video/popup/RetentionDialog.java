@@ -64,6 +64,22 @@ public class RetentionDialog extends DialogFragment {
         this.isStarFullVideo = isStarFullVideo;
     }
 
+    /**
+     * For the system, which rebuilds a dialog that was showing when it rebuilds the page. Without
+     * the page's data and callback the copy closes; the page makes its own dialog again.
+     */
+    public RetentionDialog() {
+        this(null, false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onShowHideCallBack == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_retention_prompt, container, false);
