@@ -1,8 +1,11 @@
 package com.zendarel.httputils;
 
+import android.app.Activity;
+
 import com.google.gson.Gson;
 import com.symemex.libcore.base.BaseConst;
 import com.symemex.libcore.boxShared.BoxSharedParameters;
+import com.symemex.libcore.utils.AppManager;
 import com.symemex.libcore.utils.LogUtils;
 import com.zendarel.bean.ContentListBean;
 import com.zendarel.bean.GetGameSeasonInfoListBean;
@@ -21,6 +24,9 @@ import com.zendarel.callback.AijiaCallback;
 import com.zendarel.libnetwork.HttpRequestCallback;
 import com.zendarel.libnetwork.HttpUtils;
 
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.TreeMap;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -101,7 +107,10 @@ public class HomeHttpUtils extends BaseHttpUtils {
     private static final String SEARCH_PAGE_SIZE = "18";
     private static final String FILTER_PAGE_SIZE = "10";
 
-    private static final CompositeDisposable PENDING = new CompositeDisposable();
+    /**
+     * Portal requests not yet returned, under the page on top when each was made (null before any).
+     */
+    private static final Map<Activity, CompositeDisposable> PENDING = new HashMap<>();
 
     /**
      * 获取系统配置
@@ -365,10 +374,18 @@ public class HomeHttpUtils extends BaseHttpUtils {
     }
 
     /**
-     * 页面销毁时丢弃尚未返回的门户请求
+     * 页面销毁时丢弃尚未返回的门户请求：those of the pages destroyed or finishing, and those made with
+     * no page, not those of the pages still open.
      */
     public static void release() {
-        PENDING.clear();
+        Iterator<Map.Entry<Activity, CompositeDisposable>> pages = PENDING.entrySet().iterator();
+        while (pages.hasNext()) {
+            Map.Entry<Activity, CompositeDisposable> page = pages.next();
+            if (page.getKey() == null || page.getKey().isDestroyed() || page.getKey().isFinishing()) {
+                page.getValue().clear();
+                pages.remove();
+            }
+        }
     }
 
     private static long versionOf(UpApkBean.RetMsgBean.ListInfoBean info) {
@@ -394,7 +411,13 @@ public class HomeHttpUtils extends BaseHttpUtils {
     }
 
     private static void post(String path, TreeMap<String, String> params, HttpRequestCallback callback) {
-        PENDING.add(HttpUtils.getInstance().executePostDisposable(path, params, 0, callback));
+        Activity page = AppManager.getAppManager().currentActivity();
+        CompositeDisposable requests = PENDING.get(page);
+        if (requests == null) {
+            requests = new CompositeDisposable();
+            PENDING.put(page, requests);
+        }
+        requests.add(HttpUtils.getInstance().executePostDisposable(path, params, 0, callback));
     }
 
     /**

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.symemex.libcore.boxShared.BoxSharedParameters;
+import com.symemex.libcore.utils.AppManager;
 import com.zendarel.amber.AmberUtil;
 import com.zendarel.bean.CollectBean;
 import com.zendarel.bean.ContentListBean;
@@ -350,6 +351,8 @@ public class HomeHttpUtilsTest {
 
     @Test
     public void releaseDropsRepliesStillOnTheirWay() throws Exception {
+        // As before any page: the replies are no open page's.
+        AppManager.getAppManager().finishAllActivity();
         CompletableFuture<Object> dropped = new CompletableFuture<>();
         HomeHttpUtils.getsystemData(system(dropped));
         HomeHttpUtils.release();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.symemex.jiecheng.R;
 import com.symemex.jiecheng.TvHost;
+import com.symemex.jiecheng.index.IndexActivity;
 import com.symemex.jiecheng.login.LoginActivity;
 import com.symemex.jiecheng.search.SearchActivity;
 import com.symemex.jiecheng.utils.MgRoute;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -102,6 +104,17 @@ public class ListActivityTest {
         TvHost.runUntil(() -> "共45部 当前4/5".equals(text(counter)));
         scrollToTheEnd(grid);
         TvHost.runUntil(() -> grid.getAdapter().getItemCount() == 45);
+    }
+
+    /** The system destroys the home behind this page while the page's lists are on their way. */
+    @Test
+    public void theHomeDestroyedBehindThePageLeavesItsListsComing() throws Exception {
+        ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MgRoute.go2ListActivity(from, "484", "486");
+        list = Robolectric.buildActivity(ListActivity.class, TvHost.nextStarted(from)).setup().get();
+        home.pause().stop().destroy();
+        TvHost.runUntil(() -> names(R.id.id_rv_type).size() == 5);
     }
 
     /** Scrolls the grid up and then down to its last item, as a viewer comes back to the end. */
