@@ -204,9 +204,9 @@ public class BaseActivity extends AppCompatActivity implements NetworkMonitor.Ne
             }
         } else {
 
-            // The LiveData is local and never handed out, so setValue is never called on it here
-            // and the observer never fires.
-            MutableLiveData<String> newTvMutableLiveData = new MutableLiveData<>();
+            // Later states come from the NewTV view's LiveData, which gives its latest state first.
+            MutableLiveData<String> newTvMutableLiveData = NewTvManager.getInstance().getNewTvView() != null
+                    ? NewTvManager.getInstance().getNewTvView().getGoActivityData() : new MutableLiveData<>();
             newTvMutableLiveData.observe(this, s -> {
                 LogUtils.d("activityShowNewTv --observe : " + s);
                 NewTvManager.getInstance().setNewtvState(s);
