@@ -2,6 +2,7 @@ package com.symemex.jiecheng.filter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.symemex.jiecheng.TvHost;
 import com.symemex.jiecheng.filter.adapter.TopAdapter;
 import com.symemex.jiecheng.filter.bean.TopBean;
 import com.symemex.jiecheng.login.LoginActivity;
+import com.symemex.libcore.fresco.PkSimpleDraweeView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -87,12 +89,15 @@ public class FilterActivityTest {
             JsonArray titles = portal.getAsJsonArray("titles");
             titles.get(4).getAsJsonObject().addProperty("releaseyear", String.valueOf(year - 15));
             titles.get(3).getAsJsonObject().addProperty("releaseyear", String.valueOf(year - 20));
+            titles.get(6).getAsJsonObject().addProperty("posterimg", "");
         });
         open(7);
         choose(2, "剧情");
         TvHost.runUntil(() -> results() == 2);
         choose(1, "少儿");
         TvHost.runUntil(() -> results() == 1);
+        // Its one title has no poster: the card that showed 山海长歌's shows none.
+        assertNull(((PkSimpleDraweeView) shown(R.id.posterIv).get(0)).getController());
         assertEquals(List.of("全部", "益智", "动画", "冒险", "儿童", "搞笑", "寓教于乐", "纯娱乐类", "科幻", "亲子", "情商"), options(2));
         assertEquals(List.of("全部", "中国大陆", "美国", "加拿大", "韩国", "法国", "日本", "英国", "其他"), options(3));
         assertEquals("少儿 > 全部类型 > 全部地区 > 全部年代", text(R.id.tvFilterTotal));

@@ -52,12 +52,11 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemHold
     }
 
     public void addList(List<SearchResultBean.ResultBean> list) {
-        // Start is one before the old end, so the last old item is refreshed with the new ones;
-        // with an empty list it starts at 0.
-        int start = contentInfoChooseList.size() > 0 ? contentInfoChooseList.size()-1 : 0;
+        // The new items are inserted after the old end; with an empty list they start at 0.
+        int start = contentInfoChooseList.size();
         // Throws if the held list is null or fixed-size, since it is changed in place.
         contentInfoChooseList.addAll(list);
-        notifyItemRangeChanged(start, contentInfoChooseList.size()-1);
+        notifyItemRangeInserted(start, list.size());
 
     }
 
@@ -161,16 +160,20 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemHold
 
 
     private void setView(ItemHolder holder, final int position) {
-        // A null entry is skipped; the empty-string checks below leave the old poster or name in
-        // place rather than clearing it.
+        // A null entry is skipped; an empty poster or name clears the one of a recycled holder.
         if (contentInfoChooseList.get(position) == null) {
             return;
         }
         if (!TextUtils.isEmpty(contentInfoChooseList.get(position).getPosterimg())) {
             holder.posterIv.setImageURI(contentInfoChooseList.get(position).getPosterimg());
+        } else {
+            holder.posterIv.setImageURI((String) null);
+            holder.posterIv.setController(null);
         }
         if (!TextUtils.isEmpty(contentInfoChooseList.get(position).getName())) {
             holder.resultTv.setText(contentInfoChooseList.get(position).getName());
+        } else {
+            holder.resultTv.setText("");
         }
     }
 

@@ -126,16 +126,21 @@ public class ContentInfoAdapter extends RecyclerView.Adapter<ContentInfoAdapter.
     }
 
     /**
-     * Empty poster or name leaves the recycled view's previous image or text in place.
+     * An empty poster or name clears the one of a recycled view.
      */
     private void setView(ItemHolder holder, int position) {
         if (contentInfoChooseList.get(position) != null) {
 
             if (!TextUtils.isEmpty(contentInfoChooseList.get(position).getPosterimg())) {
                 holder.posterIv.setImageURI(contentInfoChooseList.get(position).getPosterimg());
+            } else {
+                holder.posterIv.setImageURI((String) null);
+                holder.posterIv.setController(null);
             }
             if (!TextUtils.isEmpty(contentInfoChooseList.get(position).getName())) {
                 holder.resultTv.setText(contentInfoChooseList.get(position).getName());
+            } else {
+                holder.resultTv.setText("");
             }
         }
     }

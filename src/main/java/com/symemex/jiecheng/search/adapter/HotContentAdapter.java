@@ -107,17 +107,22 @@ public class HotContentAdapter extends RecyclerView.Adapter<HotContentAdapter.It
     }
 
     /**
-     * Empty poster or name leaves the recycled view's previous content in place.
+     * An empty poster or name clears the one of a recycled view.
      */
     private void setView(ItemHolder holder, int position) {
         if (hotContentList.get(position) != null) {
 
             if (!TextUtils.isEmpty(hotContentList.get(position).getPosterimg())) {
                 holder.posterIv.setImageURI(hotContentList.get(position).getPosterimg());
+            } else {
+                holder.posterIv.setImageURI((String) null);
+                holder.posterIv.setController(null);
             }
 
             if (!TextUtils.isEmpty(hotContentList.get(position).getName())) {
                 holder.resultTv.setText(hotContentList.get(position).getName());
+            } else {
+                holder.resultTv.setText("");
             }
         }
 
