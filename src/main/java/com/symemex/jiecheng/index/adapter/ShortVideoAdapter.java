@@ -170,9 +170,9 @@ public class ShortVideoAdapter extends RecyclerView.Adapter<ShortVideoAdapter.Sh
     }
 
     private void initShortPlayingIc(ShortVideoHolder holder) {
-        // Loads a drawable by its numeric resource id, so the uri follows the generated id of that
+        // Loads the drawable by its resource id, so the uri follows the generated id of that
         // resource.
-        Uri uri = Uri.parse("res://com.symemex.jiecheng/2131231091");
+        Uri uri = Uri.parse("res://com.symemex.jiecheng/" + R.drawable.ic_short_playing);
         holder.mIvPlaying.setImageURI(uri);
         AbstractDraweeController ctrl = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
